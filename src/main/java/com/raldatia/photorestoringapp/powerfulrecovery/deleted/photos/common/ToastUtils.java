@@ -1,0 +1,34 @@
+package com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.common;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.RecoveryApplication;
+
+/**
+ * The literal durations are Toast.LENGTH_LONG (1) and Toast.LENGTH_SHORT (0).
+ */
+public class ToastUtils {
+    public static void showLongToast(Context context, int stringId) {
+        Toast.makeText(context, stringId, 1).show();
+    }
+
+    public static void showLongToast(Context context, String info) {
+        Toast.makeText(context, info, 1).show();
+    }
+
+    /**
+     * Short toasts use the application context, so they work without an Activity. Only the String
+     * overload skips empty text.
+     */
+    public static void showShortToast(int stringId) {
+        Toast.makeText(RecoveryApplication.getInstance(), stringId, 0).show();
+    }
+
+    public static void showShortToast(String info) {
+        if(TextUtils.isEmpty(info))
+            return;
+        Toast.makeText(RecoveryApplication.getInstance(), info, 0).show();
+    }
+}
