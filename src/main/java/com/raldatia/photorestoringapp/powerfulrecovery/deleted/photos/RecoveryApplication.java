@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.support.d.b;
 import android.support.multidex.MultiDex;
 
+import com.google.firebase.FirebaseApp;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.android.SharePreferencesHelper;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.common.ActivityNavigator;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.common.CrashHandler;
@@ -117,6 +118,7 @@ public class RecoveryApplication extends b {
     public void onCreate() {
         super.onCreate();
         MultiDex.install(this);
+        FirebaseApp.initializeApp(this);
         initializeShare();
         // Set only after initializeShare, so getInstance returns null while the shared preferences
         // are initialised.

@@ -108,7 +108,7 @@ public class CategoryAdapter extends RecyclerView.a<RecyclerView.w> {
         v.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 selectedPosition = position;
-                ActivityNavigator.openFileGroup(context, categories.get(position));
+                ActivityNavigator.openRecoveryResult(context, categories.get(position));
             }
         });
     }

@@ -111,7 +111,7 @@ public class RecoveredFileAdapter extends RecyclerView.a<RecyclerView.w> {
             @Override public void onClick(View v) {
                 selectedPosition = position;
                 // The context must be a BaseActivity, or this cast throws on tap.
-                ActivityNavigator.openFilePreview((BaseActivity)context, file);
+                ActivityNavigator.openFileInfo((BaseActivity)context, file);
             }
         });
 

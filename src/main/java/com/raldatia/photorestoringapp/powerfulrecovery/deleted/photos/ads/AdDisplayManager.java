@@ -141,6 +141,20 @@ public class AdDisplayManager {
         }
     }
 
+    /**
+     * Hands the block ad's readiness to the callback. A null callback is allowed.
+     */
+    public void checkAdReady(final BooleanCallback callback) {
+        BlockAdManager.getInstance().setBlockListener(new BlockAdManager.BlockListener() {
+            @Override
+            public void onResult(boolean result) {
+                if (callback != null) {
+                    callback.onResult(result);
+                }
+            }
+        });
+    }
+
     public void showBannerAd(Context mContext, FrameLayout container,
                              String bannerKey, AdModel adNetwork,
                              boolean isNativeLayout, AdEventListener listener) {

@@ -1,6 +1,6 @@
 package com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.ads;
 
-import com.adlib.core.log.Logger;
+import com.renbezo.core.util.Logger;
 
 /**
  * Updates the ExitBlockAdManager flags from ad SDK events through package-private fields.

@@ -1,6 +1,6 @@
 package com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.ads;
 
-import com.adlib.core.log.Logger;
+import com.renbezo.core.util.Logger;
 
 /**
  * Forwards ad SDK events to the InterstitialAdManager callback after updating its flags.

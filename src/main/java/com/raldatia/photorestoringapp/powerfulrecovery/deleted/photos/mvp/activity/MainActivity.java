@@ -192,7 +192,7 @@ public class MainActivity
     }
 
     @Override
-    public boolean onOptionsItemSelected2(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Ids not handled here fall through to the superclass.
         switch (item.getItemId()) {
             case R.id.menu_share_us: {
@@ -222,7 +222,7 @@ public class MainActivity
                 return true;
             }
         }
-        return super.onOptionsItemSelected2(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Lists the files of the FileGroup passed as "info". The user selects files and hands them to
- * FileUtils.shareFile.
+ * FileUtils.restoreFiles.
  */
 public class RecoveryResultActivity
         extends BaseActivity<ResultListBinding>
@@ -98,7 +98,7 @@ public class RecoveryResultActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Handles request code 100. Only an OK result with a tree that FileUtils.isSdCardRootUri
-        // accepts stores the URI and goes on to share.
+        // accepts stores the URI and goes on to restore.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             boolean canWriteFile = false;
             if (intent != null) {
@@ -183,6 +183,6 @@ public class RecoveryResultActivity
      * Reached from the confirm dialog, or from onActivityResult once an SD card tree is accepted.
      */
     public void deleteSelected() {
-        FileUtils.shareFile(this, adapter.getSelectedFiles());
+        FileUtils.restoreFiles(this, adapter.getSelectedFiles());
     }
 }

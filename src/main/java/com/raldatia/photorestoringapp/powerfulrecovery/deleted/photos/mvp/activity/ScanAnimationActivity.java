@@ -67,17 +67,17 @@ public class ScanAnimationActivity
         // are real.
         if (hasFocus) {
             startAnimations();
+            // The 1 s timer is posted only when focus is gained, so one run opens the scan result
+            // once.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    stopAnimations();
+                    ActivityNavigator.openScanResult(ScanAnimationActivity.this, true);
+                    finish();
+                }
+            }, 1000);
         }
-        // The 1 s timer is posted on every focus change, gain or loss. stopAnimations can
-        // therefore run before startAnimations ever has.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                stopAnimations();
-                ActivityNavigator.openScanResult(ScanAnimationActivity.this, true);
-                finish();
-            }
-        }, 1000);
 
     }
 

@@ -21,7 +21,7 @@ import com.renbezo.core.model.AdModel;
 import com.app.ui.databinding.DeviceInfoBinding;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.R;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.RecoveryApplication;
-import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.common.ad.NativeAdManager;
+import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.ads.AdDisplayManager;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.mvp.activity.base.BaseActivity;
 
 /**
@@ -36,7 +36,7 @@ public class ScanResultActivity extends BaseActivity<DeviceInfoBinding> {
     private BatteryReceiver batteryReceiver;
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         com.d.a.b.a(this, "scan_result");
 
         batteryReceiver = new BatteryReceiver();
@@ -60,7 +60,7 @@ public class ScanResultActivity extends BaseActivity<DeviceInfoBinding> {
     }
 
     private void loadAd() {
-        NativeAdManager.getInstance().loadAd(this,
+        AdDisplayManager.getInstance().showBannerAd(this,
                 binding.adFrame,
                 "scan_key",
                 AdModel.AD_MODEL_LIGHT_MIDDLE,
@@ -95,12 +95,12 @@ public class ScanResultActivity extends BaseActivity<DeviceInfoBinding> {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getToolbarTitle() {
         return getString(R.string.app_name);
     }
 
     @Override
-    protected void readExtras() {
+    protected void readIntent() {
         fromMain = getIntent().getBooleanExtra("main", false);
     }
 
@@ -264,7 +264,7 @@ public class ScanResultActivity extends BaseActivity<DeviceInfoBinding> {
     }
 
     @Override
-    protected void afterBind() {
+    protected void initViews() {
     }
 
     @Override

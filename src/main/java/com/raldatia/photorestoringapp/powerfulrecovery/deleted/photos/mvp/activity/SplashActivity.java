@@ -30,7 +30,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements View.
     private boolean adFailed = false;
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         loadAd();
         startAdTimer();
         startEntryAnimation();
@@ -42,7 +42,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements View.
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getToolbarTitle() {
         return null;
     }
 
@@ -52,11 +52,11 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements View.
     }
 
     @Override
-    protected void readExtras() {
+    protected void readIntent() {
     }
 
     @Override
-    protected void afterBind() {
+    protected void initViews() {
     }
 
     /**
@@ -179,7 +179,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements View.
     }
 
     private void loadAd() {
-        InterstitialAdManager.getInstance().setAdListener(new InterstitialAdManager.AdListener2() {
+        InterstitialAdManager.getInstance().setCallback(new InterstitialAdManager.AdListener2() {
             @Override
             public void onAdLoaded() {
                 adLoaded = true;

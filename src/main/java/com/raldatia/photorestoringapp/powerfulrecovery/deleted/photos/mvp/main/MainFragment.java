@@ -196,7 +196,7 @@ public class MainFragment extends BaseFragment<MainBinding> implements View.OnCl
 
             // The scan opens whatever the ad outcome. If showAd reports false, the checkAdReady
             // result decides the ScreenBlockAdManager flag instead.
-            AdDisplayManager.getInstance().showAd(new BooleanCallback() {
+            AdDisplayManager.getInstance().showScreenAd(new BooleanCallback() {
                 @Override
                 public void onResult(boolean status) {
                     if (status == false){
@@ -219,7 +219,7 @@ public class MainFragment extends BaseFragment<MainBinding> implements View.OnCl
         } else if (view.getId() == R.id.btn_open_folder) {
             // Opens the file list on both ad outcomes. When showAd reports false, it waits for
             // checkAdReady first.
-            AdDisplayManager.getInstance().showAd(new BooleanCallback() {
+            AdDisplayManager.getInstance().showScreenAd(new BooleanCallback() {
                 @Override
                 public void onResult(boolean status) {
                     if (status == false){
@@ -237,7 +237,7 @@ public class MainFragment extends BaseFragment<MainBinding> implements View.OnCl
                 }
             });
         } else if (view.getId() == R.id.fab_scan) {
-            AdDisplayManager.getInstance().showAd(new BooleanCallback() {
+            AdDisplayManager.getInstance().showScreenAd(new BooleanCallback() {
                 @Override
                 public void onResult(boolean status) {
                     if (status == false){

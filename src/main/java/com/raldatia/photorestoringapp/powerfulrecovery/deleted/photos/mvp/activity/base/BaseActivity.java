@@ -26,13 +26,13 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
     protected abstract Toolbar getToolbar();
 
-    protected abstract String getTitleText();
+    protected abstract String getToolbarTitle();
 
-    protected abstract void init(Bundle savedInstanceState);
+    protected abstract void initData(Bundle savedInstanceState);
 
-    protected abstract void readExtras();
+    protected abstract void readIntent();
 
-    protected abstract  void afterBind();
+    protected abstract  void initViews();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,19 +42,19 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         // A layout id of -1 skips binding and every hook, so binding stays null.
         if (layoutId != -1) {
             binding = DataBindingUtil.setContentView(this, layoutId);
-            // binding is assigned before any hook runs, so readExtras, init and afterBind can use
-            // it. Extras are read before init.
-            readExtras();
+            // binding is assigned before any hook runs, so readIntent, initData and initViews can
+            // use it. Extras are read before init.
+            readIntent();
             setupToolbar();
-            init(savedInstanceState);
-            afterBind();
+            initData(savedInstanceState);
+            initViews();
         }
     }
 
     private void setupToolbar() {
         Toolbar toolbar = getToolbar();
         if (toolbar != null) {
-            String titleText = getTitleText();
+            String titleText = getToolbarTitle();
             // A null or empty title falls back to app_name.
             if (!TextUtils.isEmpty(titleText)) {
                 toolbar.setTitle(titleText);
