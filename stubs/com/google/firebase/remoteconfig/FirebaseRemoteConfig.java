@@ -82,6 +82,15 @@ public class FirebaseRemoteConfig {
     }
 
     /**
+     * Defaults given as a map of keys to values (the app itself reads them from XML).
+     */
+    public synchronized void setDefaultsAsync(Map<String, Object> values) {
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+    }
+
+    /**
      * There is no server to fetch from, so the defaults stay in force.
      */
     public void fetchAndActivate() {

@@ -73,7 +73,8 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        return false;
+        // The toolbar's own menu listener is replaced above, so its items are handed on here.
+        return onOptionsItemSelected(item);
     }
 
     @Override
