@@ -120,7 +120,7 @@ public class InappObject implements PurchasesUpdatedListener {
      */
     public void buySubcription(Activity activity) {
         if (billingClient == null || yearlyDetails == null) {
-            onPurchasesUpdated(null, null);
+            notifyPurchase(false);
             return;
         }
         billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(yearlyDetails).build());
@@ -132,8 +132,7 @@ public class InappObject implements PurchasesUpdatedListener {
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         boolean bought = false;
-        if (billingResult != null && billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK
-                && purchases != null) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
             for (Purchase purchase : purchases) {
                 if (isYearlyBought(purchase)) {
                     bought = true;
@@ -144,6 +143,10 @@ public class InappObject implements PurchasesUpdatedListener {
         if (bought) {
             SharePreferencesHelper.getInstance().put("vip", "vip", 1);
         }
+        notifyPurchase(bought);
+    }
+
+    private void notifyPurchase(boolean bought) {
         if (onPurchaseListener == null) {
             return;
         }
