@@ -16,6 +16,7 @@ public class splashactivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        RecoveryApplication.getInstance().resetStopTime();
         setContentView(R.layout.activity_flash);
 
         ImageView policy = findViewById(R.id.tv_policy);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.android.ExitActivity;
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Job 16 (Back on the main screen: rate dialog or exit) and the rate dialog's counts. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +106,16 @@ public class ExitAndRateTest {
         main = backOnMain();
         assertNull(shownDialog());
         assertTrue(main.isFinishing());
+
+        // With a store app, Rate opens it and points the user at the rating 3 s later.
+        TestSupport.installViewer("com.android.vending", "market");
+        PrefsManager.getInstance().setDefaultInt("user_times", 0);
+        main = backOnMain();
+        shownDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("com.android.vending", shadowOf(main).getNextStartedActivity().getPackage());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2999));
+        assertEquals(app.getString(R.string.google_play_not_found), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertEquals(app.getString(R.string.scrolling_up_to_rating), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -118,5 +118,12 @@ public class MainScreenTest {
         assertTrue(menu.performIdentifierAction(R.id.menu_speed_ad, 0));
         Intent app = shadowOf(main).getNextStartedActivity();
         assertEquals(FlashActivity.class.getName(), app.getComponent().getClassName());
+
+        // The store page opens in a browser; a start that nothing can handle throws, as on a device.
+        TestSupport.installViewer("com.example.browser", "https");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(menu.performIdentifierAction(R.id.menu_more_tools, 0));
+        assertEquals("https://play.google.com/store/apps/details?id=" + main.getPackageName(),
+                shadowOf(main).getNextStartedActivity().getDataString());
     }
 }

@@ -19,6 +19,7 @@ import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.common.Cra
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.mvp.activity.HelpIntroActivity;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.mvp.activity.MainActivity;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.mvp.activity.MainAdActivity;
+import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.mvp.activity.ScanAnimationActivity;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.mvp.activity.ScanResultActivity;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.mvp.activity.SplashActivity;
 
@@ -66,13 +67,18 @@ public class NavigationTest {
     }
 
     @Test
-    public void helpStartOpensMainOrJustGoesBack() {
+    public void helpStartOpensMainOrJustGoesBack() throws Exception {
         // The intents ActivityNavigator.openHelp sends.
         Activity help = Robolectric.buildActivity(HelpIntroActivity.class,
                 new Intent(app, HelpIntroActivity.class).putExtra("back", false)).setup().get();
+        // Reading the help for 6 s is no stay in the background.
+        awayFor(6000);
         help.findViewById(R.id.btn_start).performClick();
-        next(help, MainActivity.class);
+        Activity main = Robolectric.buildActivity(MainActivity.class, next(help, MainActivity.class)).setup().get();
         assertTrue(help.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        next(main, ScanAnimationActivity.class); // the latest start comes first
+        shadowOf(main).clearNextStartedActivities();
 
         Activity back = Robolectric.buildActivity(HelpIntroActivity.class,
                 new Intent(app, HelpIntroActivity.class).putExtra("back", true)).setup().get();
@@ -129,8 +135,11 @@ public class NavigationTest {
     }
 
     @Test
-    public void otherScreensConsentAndExitInterstitial() {
+    public void otherScreensConsentAndExitInterstitial() throws Exception {
+        awayFor(6000); // a launch is no return from the background
         Activity consent = Robolectric.buildActivity(splashactivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(consent).getNextStartedActivity());
         consent.findViewById(R.id.tv_agree).performClick();
         assertEquals(1, app.getSharedPreferences("isFirst", Context.MODE_PRIVATE).getInt("isFirst", 0));
         next(consent, HelpIntroActivity.class);

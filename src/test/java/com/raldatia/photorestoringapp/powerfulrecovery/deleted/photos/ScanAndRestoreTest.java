@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
@@ -58,7 +59,6 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
@@ -121,15 +121,16 @@ public class ScanAndRestoreTest {
 
     @Test
     public void folderRowListsItsPhotosWithTheTickSummary() throws Exception {
-        File first = photo(new File(ext, "DCIM/Camera"), "a.png", 20480, T0);
-        photo(new File(ext, "DCIM/Camera"), "b.png", 25600, T0 + 1000);
+        // An afternoon time in this machine's zone: the list shows it on the 24-hour clock.
+        long afternoon = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2020-09-13 15:45:10").getTime();
+        photo(new File(ext, "DCIM/Camera"), "a.png", 20480, afternoon);
+        photo(new File(ext, "DCIM/Camera"), "b.png", 25600, afternoon + 1000);
         RecoveryResultActivity list = openCameraFolder();
 
         List<View> items = rows(list);
         assertEquals(2, items.size());
         View item = items.get(0);
-        String date = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date(first.lastModified()));
-        assertEquals(date, text(item, R.id.tv_time));
+        assertEquals("2020-09-13 15:45:10", text(item, R.id.tv_time));
         assertEquals("20 KB", text(item, R.id.size));
         assertEquals("png", text(item, R.id.tv_type));
         assertEquals("(0 File(s), 0 Byte(s) size)", text(list, R.id.tv_delete_size));
@@ -149,7 +150,9 @@ public class ScanAndRestoreTest {
         assertEquals("No Recovery Photos Found", text(screen, R.id.tv_info));
     }
 
+    /** Native graphics decode for real, as a device does. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tappingAListedPhotoShowsItDecoded() throws Exception {
         File photo = photo(new File(ext, "DCIM/Camera"), "a.png", 20480, T0);
         RecoveryResultActivity list = openCameraFolder();
@@ -161,6 +164,7 @@ public class ScanAndRestoreTest {
         BitmapDrawable shown = (BitmapDrawable) ((ImageView) info.findViewById(R.id.im_photo)).getDrawable();
         assertEquals(90, shown.getBitmap().getWidth());
         assertEquals(70, shown.getBitmap().getHeight());
+        assertEquals(ImageIO.read(photo).getRGB(31, 17), shown.getBitmap().getPixel(31, 17));
     }
 
     @Test

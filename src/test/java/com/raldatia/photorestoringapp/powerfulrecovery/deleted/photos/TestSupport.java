@@ -9,6 +9,14 @@ import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.android.in
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.common.FileScanner;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.common.PrefsManager;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPackageManager;
+
 import java.lang.reflect.Field;
 
 /**
@@ -29,6 +37,17 @@ public final class TestSupport {
         ScreenBlockAdManager.getInstance().reset();
         ExitBlockAdManager.getInstance().reset();
         InterstitialBlockAdManager.getInstance().reset();
+    }
+
+    /** Installs an app that views addresses of the given scheme, as a store or a browser does. */
+    public static void installViewer(String packageName, String scheme) {
+        ComponentName viewer = new ComponentName(packageName, packageName + ".View");
+        ShadowPackageManager packages = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(viewer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        packages.addIntentFilterForActivity(viewer, filter);
     }
 
     public static void setField(Object target, Class<?> type, String name, Object value) throws Exception {

@@ -74,7 +74,7 @@ public class RecoveredFileAdapter extends RecyclerView.a<RecyclerView.w> {
     @Override public void a(RecyclerView.w holder, final int position) {
         final File file = category.getFiles().get(position);
         FileViewHolder fileViewHolder = (FileViewHolder) holder;
-        fileViewHolder.timeText.setText(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date(file.lastModified())));
+        fileViewHolder.timeText.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(file.lastModified())));
         fileViewHolder.sizeText.setText(String.valueOf(FileUtils.formatFileSize(file.length())));
         // Text after the last dot: "photo.jpg" gives "jpg"; with no dot, lastIndexOf is -1, so
         // "IMG" gives "IMG".

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.RecoveryApplication;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.android.R;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.android.SharePreferencesHelper;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.android.Utils;
@@ -29,6 +30,7 @@ public class FlashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        RecoveryApplication.getInstance().resetStopTime();
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         setContentView(R.layout.test_toolbar_surface);
         ImageView tvPolicy = findViewById(com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.R.id.id_tv_policy);

@@ -6,6 +6,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.R;
+import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.RecoveryApplication;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.common.ActivityNavigator;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.mvp.activity.base.BaseActivity;
 
@@ -41,6 +42,7 @@ public class HelpIntroActivity extends BaseActivity<ViewDataBinding> {
         findViewById(R.id.btn_start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                RecoveryApplication.getInstance().resetStopTime();
                 if (!back) {
                     ActivityNavigator.openMain(HelpIntroActivity.this);
                 }

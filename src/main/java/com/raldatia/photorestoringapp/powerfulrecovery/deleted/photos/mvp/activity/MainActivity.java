@@ -160,7 +160,7 @@ public class MainActivity
                     // Only launches when an app handles the Play Store intent. The toast fires 3 s
                     // later, while the store is in front.
                     if (intent.resolveActivity(getPackageManager()) != null) {
-                        sureView.postDelayed(new Runnable() {
+                        getWindow().getDecorView().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtils.showShortToast(R.string.scrolling_up_to_rating);
@@ -216,7 +216,7 @@ public class MainActivity
                 return true;
             }
             case R.id.menu_more_tools:{
-                Uri uri = Uri.parse("play.google.com/store/apps/details?id=com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos");
+                Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos");
                 Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(myAppLinkToMarket);
                 return true;

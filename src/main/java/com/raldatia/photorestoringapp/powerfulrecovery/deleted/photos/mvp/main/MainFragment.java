@@ -194,7 +194,7 @@ public class MainFragment extends BaseFragment<MainBinding> implements View.OnCl
                 || view.getId() == R.id.av_progress_storage
                  || view.getId() == R.id.tv_main_content) {
 
-            // The scan opens whatever the ad outcome. If showAd reports false, the checkAdReady
+            // The scan opens whatever the ad outcome. If showScreenAd reports false, the checkAdReady
             // result decides the ScreenBlockAdManager flag instead.
             AdDisplayManager.getInstance().showScreenAd(new BooleanCallback() {
                 @Override
@@ -217,7 +217,7 @@ public class MainFragment extends BaseFragment<MainBinding> implements View.OnCl
                 }
             });
         } else if (view.getId() == R.id.btn_open_folder) {
-            // Opens the file list on both ad outcomes. When showAd reports false, it waits for
+            // Opens the file list on both ad outcomes. When showScreenAd reports false, it waits for
             // checkAdReady first.
             AdDisplayManager.getInstance().showScreenAd(new BooleanCallback() {
                 @Override
