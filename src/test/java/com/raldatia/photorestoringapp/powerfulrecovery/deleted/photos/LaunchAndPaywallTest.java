@@ -100,7 +100,7 @@ public class LaunchAndPaywallTest {
     public void laterLaunchHidesConsentAndRoutesAfterThreeSeconds() throws Exception {
         app.getSharedPreferences("isFirst", Context.MODE_PRIVATE).edit().putInt("isFirst", 1).commit();
         // The user left the app 6 s ago: a launch is no return from the background.
-        TestSupport.setField(app, RecoveryApplication.class, "stopTimeMillis", System.currentTimeMillis() - 6000);
+        TestSupport.awayFor(6000);
         long created = SystemClock.uptimeMillis();
         Activity flash = launch();
         assertEquals(View.INVISIBLE, flash.findViewById(R.id.id_tv_agree).getVisibility());

@@ -72,7 +72,7 @@ public class NavigationTest {
         Activity help = Robolectric.buildActivity(HelpIntroActivity.class,
                 new Intent(app, HelpIntroActivity.class).putExtra("back", false)).setup().get();
         // Reading the help for 6 s is no stay in the background.
-        awayFor(6000);
+        TestSupport.awayFor(6000);
         help.findViewById(R.id.btn_start).performClick();
         Activity main = Robolectric.buildActivity(MainActivity.class, next(help, MainActivity.class)).setup().get();
         assertTrue(help.isFinishing());
@@ -87,24 +87,20 @@ public class NavigationTest {
         assertTrue(back.isFinishing());
     }
 
-    /**
-     * The app times the absence with System.currentTimeMillis, which Robolectric leaves on the real
-     * clock: the stop time it recorded is moved back instead.
-     */
     @Test
     public void moreThanFiveSecondsAwayResetsBlockingAndReopensHelp() throws Exception {
         // A tracked screen, opened by the intent ActivityNavigator.openScanResult sends.
         ActivityController<ScanResultActivity> screen = Robolectric.buildActivity(ScanResultActivity.class,
                 new Intent(app, ScanResultActivity.class).putExtra("main", true)).setup();
         screen.pause().stop();
-        awayFor(4000);
+        TestSupport.awayFor(4000);
         screen.restart().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shadowOf(screen.get()).getNextStartedActivity());
 
         TestSupport.setField(InterstitialBlockAdManager.getInstance(), InterstitialBlockAdManager.class, "loaded", true);
         screen.pause().stop();
-        awayFor(6000);
+        TestSupport.awayFor(6000);
         screen.restart().resume();
         assertFalse(InterstitialBlockAdManager.getInstance().isLoaded());
         long started = SystemClock.uptimeMillis();
@@ -112,10 +108,6 @@ public class NavigationTest {
         assertNull(shadowOf(screen.get()).getNextStartedActivity());
         idleUntil(started + 600 + frame());
         assertTrue(next(screen.get(), HelpIntroActivity.class).getBooleanExtra("back", false));
-    }
-
-    private void awayFor(long millis) throws Exception {
-        TestSupport.setField(app, RecoveryApplication.class, "stopTimeMillis", System.currentTimeMillis() - millis);
     }
 
     @Test
@@ -136,7 +128,7 @@ public class NavigationTest {
 
     @Test
     public void otherScreensConsentAndExitInterstitial() throws Exception {
-        awayFor(6000); // a launch is no return from the background
+        TestSupport.awayFor(6000); // a launch is no return from the background
         Activity consent = Robolectric.buildActivity(splashactivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shadowOf(consent).getNextStartedActivity());

@@ -39,6 +39,15 @@ public final class TestSupport {
         InterstitialBlockAdManager.getInstance().reset();
     }
 
+    /**
+     * The app times the absence with System.currentTimeMillis, which Robolectric leaves on the real
+     * clock: the stop time it recorded is moved back instead.
+     */
+    public static void awayFor(long millis) throws Exception {
+        setField(RuntimeEnvironment.getApplication(), RecoveryApplication.class, "stopTimeMillis",
+                System.currentTimeMillis() - millis);
+    }
+
     /** Installs an app that views addresses of the given scheme, as a store or a browser does. */
     public static void installViewer(String packageName, String scheme) {
         ComponentName viewer = new ComponentName(packageName, packageName + ".View");
