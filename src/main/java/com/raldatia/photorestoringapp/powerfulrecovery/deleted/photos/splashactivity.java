@@ -12,6 +12,7 @@ import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.android.Sh
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.mvp.activity.HelpIntroActivity;
 
 public class splashactivity extends Activity {
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,8 +53,7 @@ public class splashactivity extends Activity {
             policy.setOnClickListener(null);
 
             // Sau 3 giây, mở màn hình chính của ứng dụng
-            Handler handler = new Handler();
-            // The posted task still runs if the user leaves within the 3 seconds.
+            // onDestroy removes the posted task, so Back within the 3 seconds opens nothing.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -63,6 +63,13 @@ public class splashactivity extends Activity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     // Phương thức mở link chính sách
     public void openPolicy() {
         String url = "https://policy.example/privacy";

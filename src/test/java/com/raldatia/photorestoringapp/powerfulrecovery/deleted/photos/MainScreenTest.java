@@ -79,9 +79,10 @@ public class MainScreenTest {
                 Robolectric.buildActivity(ScanAnimationActivity.class, scan).setup();
         ScanAnimationActivity animation = controller.get();
         shadowOf(animation).clearNextStartedActivities();
-        // Starting the result takes the focus away: gain then loss must open the result once.
+        // Focus gained, lost to a system panel and gained again: the result opens once.
         controller.windowFocusChanged(true);
         controller.windowFocusChanged(false);
+        controller.windowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent result = shadowOf(animation).getNextStartedActivity();
         assertEquals(ScanResultActivity.class.getName(), result.getComponent().getClassName());

@@ -124,6 +124,13 @@ public class NavigationTest {
         idleUntil(created + 3000 + frame());
         assertFalse(next(activity, HelpIntroActivity.class).getBooleanExtra("back", true));
         assertTrue(activity.isFinishing());
+
+        // Back during the splash: neither timer opens the help screen afterwards.
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class, splash).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test

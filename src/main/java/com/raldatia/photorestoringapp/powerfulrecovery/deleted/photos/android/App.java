@@ -1,6 +1,7 @@
 package com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.android;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
@@ -12,10 +13,16 @@ import com.google.firebase.FirebaseApp;
 public class App extends Application {
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // The secondary dex files are installed before any of their classes is loaded.
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // Firebase is initialized once per process, before any activity starts.
-        MultiDex.install(this);
         FirebaseApp.initializeApp(this);
     }
 

@@ -1,6 +1,7 @@
 package com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.common;
 
 import android.content.Context;
+import android.util.Log;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
@@ -20,6 +21,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
+        Log.e(TAG, "Uncaught exception", e);
         FileUtils.restartApp(context);
     }
 

@@ -282,8 +282,9 @@ public class FileScanner {
                         Pattern hiddenPat = Pattern.compile("(^\\.)(.*)", Pattern.CASE_INSENSITIVE);
                         if (!hiddenPat.matcher(curFile.getName()).matches() && !parentNoMedia) {
                             this.scanFolder(curFile.getAbsolutePath(), parentNoMedia);
+                        } else {
+                            this.scanFolder(curFile.getAbsolutePath(), true);
                         }
-                        this.scanFolder(curFile.getAbsolutePath(), true);
                     }
                 }
             }

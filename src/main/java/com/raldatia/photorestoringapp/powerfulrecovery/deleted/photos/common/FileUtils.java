@@ -168,9 +168,16 @@ public class FileUtils {
 
         if (finalFile.exists()) {
             FileInputStream in = new FileInputStream(sourceFile);
-            // append=false truncates the existing target before writing.
-            FileOutputStream out = new FileOutputStream(finalFile, false);
-            copyStream(in, out);
+            FileOutputStream out;
+            try {
+                // append=false truncates the existing target before writing.
+                out = new FileOutputStream(finalFile, false);
+            } catch (IOException e) {
+                StreamCloser.close(in);
+                throw e;
+            }
+            if (!copyStream(in, out))
+                return false;
         } else {
             File dir = new File(finalFile.getParent());
             // Only the immediate parent directory is created, so a missing grandparent directory
@@ -182,8 +189,15 @@ public class FileUtils {
                 throw new IOException("Failed to create new file");
 
             FileInputStream in = new FileInputStream(sourceFile);
-            FileOutputStream out = new FileOutputStream(finalFile, false);
-            copyStream(in, out);
+            FileOutputStream out;
+            try {
+                out = new FileOutputStream(finalFile, false);
+            } catch (IOException e) {
+                StreamCloser.close(in);
+                throw e;
+            }
+            if (!copyStream(in, out))
+                return false;
         }
         return true;
     }

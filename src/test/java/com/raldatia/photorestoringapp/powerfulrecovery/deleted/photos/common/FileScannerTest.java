@@ -57,7 +57,7 @@ public class FileScannerTest {
         expected.put(".hidden", Arrays.asList("h.jpg"));
         expected.put("Inner", Arrays.asList("n.png"));
         assertEquals(expected, groups);
-        // Folders are walked more than once; each photo is still reported once.
+        // Each photo is reported once.
         assertEquals(6, FileScanner.getInstance().getScannedCount());
     }
 

@@ -37,6 +37,8 @@ public class FileUtilsTest {
         File fresh = new File(dir, "restored/new.jpg");
         assertTrue(FileUtils.copyFile(source, fresh, false));
         assertEquals("new", read(fresh));
+        // A write that fails, as on a full volume, is no copy.
+        assertFalse(FileUtils.copyFile(source, new File("/dev/full"), true));
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.mvp.activi
 public class FlashActivity extends Activity {
     private FirebaseAnalytics firebaseAnalytics;
     private FirebaseRemoteConfig firebaseRemoteConfig;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +68,6 @@ public class FlashActivity extends Activity {
             tvAgree.setOnClickListener(null);
             tvPolicy.setVisibility(View.INVISIBLE);
             tvPolicy.setOnClickListener(null);
-            Handler handler = new Handler();
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -95,6 +95,13 @@ public class FlashActivity extends Activity {
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A launch screen left within the 3 s starts nothing.
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void openPolicy() {

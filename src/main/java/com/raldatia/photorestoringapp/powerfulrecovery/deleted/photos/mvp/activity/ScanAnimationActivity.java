@@ -65,10 +65,11 @@ public class ScanAnimationActivity
         super.onWindowFocusChanged(hasFocus);
         // Animations start only when focus is gained, once the views are laid out and their bounds
         // are real.
-        if (hasFocus) {
+        if (hasFocus && !animationStarted) {
+            animationStarted = true;
             startAnimations();
-            // The 1 s timer is posted only when focus is gained, so one run opens the scan result
-            // once.
+            // The animations and the 1 s timer start on the first focus gain only, so the scan
+            // result opens once.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -28,6 +28,10 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements View.
     private boolean delayPassed = false;
     private boolean adLoaded = false;
     private boolean adFailed = false;
+    /**
+     * Runs the 3 s and 8 s timers; onDestroy removes them, so a splash left with Back opens nothing.
+     */
+    private final Handler timerHandler = new Handler();
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -103,7 +107,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements View.
 
     private void startAdTimer() {
         // after 3s show the ad if it has loaded, otherwise wait up to 5s more
-        new Handler().postDelayed(new Runnable() {
+        timerHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -119,7 +123,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements View.
                     // If the ad has neither loaded nor failed within 5 more seconds (8 s in
                     // total), the splash moves on without it. An ad that loads inside that window
                     // is shown by onAdLoaded.
-                    new Handler().postDelayed(new Runnable() {
+                    timerHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (!adLoaded && !adFailed) {
@@ -167,6 +171,12 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements View.
     @Override
     public void onClick(View v) {
         openMain();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timerHandler.removeCallbacksAndMessages(null);
     }
 
     private void openMain() {

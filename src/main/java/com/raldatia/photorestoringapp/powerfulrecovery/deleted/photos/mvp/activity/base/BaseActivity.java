@@ -117,9 +117,9 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
      */
     public void hideLoading() {
         try {
-            // A finishing activity returns early, leaving the dialog undismissed. Exceptions from
-            // dismiss are logged, not rethrown.
-            if (isFinishing()) {
+            // A destroyed activity returns early, as its window is gone; a finishing one still
+            // dismisses the dialog. Exceptions from dismiss are logged, not rethrown.
+            if (isDestroyed()) {
                 return;
             }
             if (loadingDialog != null) {
