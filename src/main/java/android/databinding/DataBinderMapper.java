@@ -1,6 +1,5 @@
 package android.databinding;
 
-import android.b.e;
 import android.view.View;
 
 import com.app.ui.databinding.AppAdBinding;
@@ -20,7 +19,7 @@ import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.R;
  */
 public class DataBinderMapper {
 
-    public ViewDataBinding getDataBinder(e bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
             case R.layout.activity_show_ad:
                 return new AppAdBinding(bindingComponent, view);

@@ -1,7 +1,7 @@
 package com.app.ui.databinding;
 
-import android.b.e;
-import android.b.h;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +16,7 @@ import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.R;
  * Binds a root RelativeLayout holding an inner RelativeLayout, a close image, a name text, a
  * LinearLayout and a FrameLayout. There are no includes.
  */
-public class AppAdBinding extends h {
+public class AppAdBinding extends ViewDataBinding {
     public final ImageView closeButton;
     public final TextView appNameText;
     public final LinearLayout adContainer;
@@ -24,15 +24,15 @@ public class AppAdBinding extends h {
     public final FrameLayout container;
     private long mDirtyFlags;
     private final RelativeLayout rootLayout;
-    private static final b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
-    public AppAdBinding(final e bindingComponent, final View root) {
+    public AppAdBinding(final DataBindingComponent bindingComponent, final View root) {
         // 0 here, as in every binding without the toolbar include.
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // The count 6 covers root slot 0 and id slots 1 to 5.
-        final Object[] mapBindings = a(bindingComponent, root, 6, AppAdBinding.sIncludes, AppAdBinding.sViewsWithIds);
+        final Object[] mapBindings = mapBindings(bindingComponent, root, 6, AppAdBinding.sIncludes, AppAdBinding.sViewsWithIds);
         this.closeButton = (ImageView)mapBindings[2];
         this.adContainer = (LinearLayout)mapBindings[4];
         this.appLayout = (RelativeLayout)mapBindings[1];
@@ -40,8 +40,8 @@ public class AppAdBinding extends h {
         this.rootLayout = (RelativeLayout)mapBindings[0];
         this.rootLayout.setTag((Object)null);
         this.appNameText = (TextView)mapBindings[3];
-        this.a(root);
-        this.h();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     static {
@@ -55,15 +55,14 @@ public class AppAdBinding extends h {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
-            final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Any nonzero flag, including the initial -1, reports true.
         synchronized (this) {
             return this.mDirtyFlags != 0L;
@@ -71,10 +70,10 @@ public class AppAdBinding extends h {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.e();
+        this.requestRebind();
     }
 }

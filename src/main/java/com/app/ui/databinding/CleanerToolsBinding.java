@@ -1,7 +1,7 @@
 package com.app.ui.databinding;
 
-import android.b.e;
-import android.b.h;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.R;
 /**
  * Binds a CardView root holding three inner CardViews and four buttons. There are no includes.
  */
-public class CleanerToolsBinding extends h {
+public class CleanerToolsBinding extends ViewDataBinding {
     public final Button analyzeWifiButton;
     public final CardView analyzeWifiCard;
     public final Button cacheCleanerButton;
@@ -22,14 +22,14 @@ public class CleanerToolsBinding extends h {
     private long mDirtyFlags;
     private final CardView rootCard;
     public final Button wifiDetectorButton;
-    private static final b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
-    public CleanerToolsBinding(final e bindingComponent, final View root) {
+    public CleanerToolsBinding(final DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // The count 8 covers the root in slot 0 and id slots 1 to 7.
-        final Object[] mapBindings = a(bindingComponent, root, 8, CleanerToolsBinding.sIncludes, CleanerToolsBinding.sViewsWithIds);
+        final Object[] mapBindings = mapBindings(bindingComponent, root, 8, CleanerToolsBinding.sIncludes, CleanerToolsBinding.sViewsWithIds);
         // Casts must follow the static table: each button and card reads the slot its id was
         // given.
         this.analyzeWifiButton = (Button)mapBindings[4];
@@ -41,8 +41,8 @@ public class CleanerToolsBinding extends h {
         this.junkCleanerCard = (CardView)mapBindings[5];
         this.rootCard = (CardView)mapBindings[0];
         this.rootCard.setTag((Object)null);
-        this.a(root);
-        this.h();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     static {
@@ -59,26 +59,25 @@ public class CleanerToolsBinding extends h {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
-            final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 1 marks pending work, since c() only checks for nonzero.
+            // 1 marks pending work, since hasPendingBindings() only checks for nonzero.
             this.mDirtyFlags = 1L;
         }
-        this.e();
+        this.requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.databinding;
 
-import android.b.e;
-import android.b.h;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.legacy.v4.R;
  * Binds a root LinearLayout holding the included toolbar (viewTitle), two CardViews, a
  * FrameLayout, three inner LinearLayouts and five TextViews.
  */
-public class DeviceInfoBinding extends h {
+public class DeviceInfoBinding extends ViewDataBinding {
     public final CardView adCard;
     public final TextView batteryText;
     public final CardView deviceDetailCard;
@@ -29,18 +29,19 @@ public class DeviceInfoBinding extends h {
     public final TextView storagePercentText;
     public final TextView temperatureText;
     public final LinearLayout totalDeviceLayout;
-    private static final b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ToolbarBinding viewTitle;
 
-    public DeviceInfoBinding(final e bindingComponent, final View root) {
+    public DeviceInfoBinding(final DataBindingComponent bindingComponent, final View root) {
         // Bindings with the toolbar include pass 1 here, and those without pass 0.
         super(bindingComponent, root, 1);
-        // -1 sets every bit, so c() returns true until b() first clears the flags.
+        // -1 sets every bit, so hasPendingBindings() returns true until executeBindings() first
+        // clears the flags.
         this.mDirtyFlags = -1;
         // The count 13 covers root 0, toolbar 1 and id slots 2 to 12. Every cast index below must
         // stay under it.
-        final Object[] mapBindings = a(bindingComponent, root, 13, DeviceInfoBinding.sIncludes, DeviceInfoBinding.sViewsWithIds);
+        final Object[] mapBindings = mapBindings(bindingComponent, root, 13, DeviceInfoBinding.sIncludes, DeviceInfoBinding.sViewsWithIds);
         this.adCard = (CardView)mapBindings[9];
         this.deviceDetailCard = (CardView)mapBindings[12];
         this.adFrame = (FrameLayout)mapBindings[10];
@@ -52,18 +53,18 @@ public class DeviceInfoBinding extends h {
         // The include sits in slot 1, as set up in the static table.
         this.viewTitle = (ToolbarBinding)mapBindings[1];
         // registers the included toolbar binding
-        this.b(this.viewTitle);
+        this.setContainedBinding(this.viewTitle);
         this.batteryText = (TextView)mapBindings[8];
         this.modelText = (TextView)mapBindings[2];
         this.ramPercentText = (TextView)mapBindings[5];
         this.storagePercentText = (TextView)mapBindings[4];
         this.temperatureText = (TextView)mapBindings[7];
-        this.a(root);
-        this.h();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     static {
-        (sIncludes = new b(13)).a(0, new String[] { "view_title" }, new int[] { 1 }, new int[] { R.layout.notification_template_media_custom });
+        (sIncludes = new IncludedLayouts(13)).setIncludes(0, new String[] { "view_title" }, new int[] { 1 }, new int[] { R.layout.notification_template_media_custom });
         (sViewsWithIds = new SparseIntArray()).put(com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.R.id.tv_model, 2);
         // Each id slot must match the index cast in the constructor; tv_model above is slot 2 as a
         // TextView.
@@ -80,17 +81,16 @@ public class DeviceInfoBinding extends h {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
-            final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // runs the included toolbar's bindings
-        this.a(this.viewTitle);
+        this.executeBindingsOn(this.viewTitle);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Own flags are read under the lock, and the toolbar is asked only after the lock is
         // released.
         synchronized (this) {
@@ -98,18 +98,19 @@ public class DeviceInfoBinding extends h {
                 return true;
             }
         }
-        return this.viewTitle.c();
+        return this.viewTitle.hasPendingBindings();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 2 marks this binding's own bit. The toolbar gets its own flags from its h() call
-            // next.
+            // 2 marks this binding's own bit. The toolbar gets its own flags from its
+            // invalidateAll() call next.
             this.mDirtyFlags = 2L;
         }
-        // The toolbar is flagged before e() runs, so c() already returns true through both paths.
-        this.viewTitle.h();
-        this.e();
+        // The toolbar is flagged before requestRebind() runs, so hasPendingBindings() already
+        // returns true through both paths.
+        this.viewTitle.invalidateAll();
+        this.requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.databinding;
 
-import android.b.e;
-import android.b.h;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
@@ -18,7 +18,7 @@ import devlight.io.library.ArcProgressStackView;
  * Binds the main screen: a root RelativeLayout with an ad card, an ArcProgressStackView, five
  * TextViews, three buttons and a FloatingActionButton.
  */
-public class MainBinding extends h {
+public class MainBinding extends ViewDataBinding {
     public final TextView adContentText;
     public final CardView appAdCard;
     public final Button emptyFolderButton;
@@ -32,16 +32,17 @@ public class MainBinding extends h {
     public final TextView storagePercentText;
     public final ArcProgressStackView storageProgress;
     public final TextView storageUsedText;
-    private static final b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
-    public MainBinding(final e bindingComponent, final View root) {
+    public MainBinding(final DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
-        // -1 sets all bits, so c() is true until b() first clears the flags.
+        // -1 sets all bits, so hasPendingBindings() is true until executeBindings() first clears
+        // the flags.
         this.mDirtyFlags = -1;
         // The count 12 covers root slot 0 and id slots 1 to 11. A new id would need slot 12 and a
         // count of 13.
-        final Object[] mapBindings = a(bindingComponent, root, 12, MainBinding.sIncludes, MainBinding.sViewsWithIds);
+        final Object[] mapBindings = mapBindings(bindingComponent, root, 12, MainBinding.sIncludes, MainBinding.sViewsWithIds);
         // Each cast index must match the slot given to that id in the static table, e.g.
         // av_progress_storage to 3.
         this.storageProgress = (ArcProgressStackView)mapBindings[3];
@@ -57,8 +58,8 @@ public class MainBinding extends h {
         this.percentText = (TextView)mapBindings[6];
         this.storagePercentText = (TextView)mapBindings[4];
         this.storageUsedText = (TextView)mapBindings[5];
-        this.a(root);
-        this.h();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     static {
@@ -79,25 +80,24 @@ public class MainBinding extends h {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
-            final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.e();
+        this.requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.databinding;
 
-import android.b.e;
-import android.b.h;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +15,7 @@ import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.R;
  * Binds the scan widget: a root RelativeLayout, an inner scanning layout, a FrameLayout, two
  * images and two texts. There are no includes.
  */
-public class ScanWidgetBinding extends h {
+public class ScanWidgetBinding extends ViewDataBinding {
     public final ImageView leidaboImage;
     public final TextView waitTipText;
     private long mDirtyFlags;
@@ -24,16 +24,17 @@ public class ScanWidgetBinding extends h {
     public final FrameLayout rippleLayout;
     public final TextView scanNameText;
     public final RelativeLayout scanningLayout;
-    private static final b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
-    public ScanWidgetBinding(final e bindingComponent, final View root) {
+    public ScanWidgetBinding(final DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
-        // -1 sets all 64 bits, so c() is true until b() clears the flags to zero.
+        // -1 sets all 64 bits, so hasPendingBindings() is true until executeBindings() clears the
+        // flags to zero.
         this.mDirtyFlags = -1;
         // The count 7 covers root slot 0 plus id slots 1 to 6, so any slot past 6 needs a larger
         // count.
-        final Object[] mapBindings = a(bindingComponent, root, 7, ScanWidgetBinding.sIncludes, ScanWidgetBinding.sViewsWithIds);
+        final Object[] mapBindings = mapBindings(bindingComponent, root, 7, ScanWidgetBinding.sIncludes, ScanWidgetBinding.sViewsWithIds);
         this.rootLayout = (RelativeLayout)mapBindings[0];
         this.rootLayout.setTag((Object)null);
         this.scanningLayout = (RelativeLayout)mapBindings[1];
@@ -42,8 +43,8 @@ public class ScanWidgetBinding extends h {
         this.leidaboImage = (ImageView)mapBindings[3];
         this.readingGlassImage = (ImageView)mapBindings[4];
         this.rippleLayout = (FrameLayout)mapBindings[2];
-        this.a(root);
-        this.h();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     static {
@@ -59,26 +60,26 @@ public class ScanWidgetBinding extends h {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
-            final long mDirtyFlags = this.mDirtyFlags;
-            // Clearing happens under the same lock that h() and c() use.
+            // Clearing happens under the same lock that invalidateAll() and hasPendingBindings()
+            // use.
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.e();
+        this.requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.databinding;
 
-import android.b.e;
-import android.b.h;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +17,7 @@ import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.R;
  * Binds the splash root RelativeLayout with a logo image, two texts, a progress bar, a FrameLayout
  * and a bottom LinearLayout.
  */
-public class SplashBinding extends h {
+public class SplashBinding extends ViewDataBinding {
     public final LinearLayout bottomContent;
     public final TextView appNameText;
     public final TextView appTipText;
@@ -26,15 +26,16 @@ public class SplashBinding extends h {
     private long mDirtyFlags;
     private final RelativeLayout rootLayout;
     public final ProgressBar progressWheel;
-    private static final b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
-    public SplashBinding(final e bindingComponent, final View root) {
+    public SplashBinding(final DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
-        // -1 sets all bits, so c() stays true until b() zeroes the flags.
+        // -1 sets all bits, so hasPendingBindings() stays true until executeBindings() zeroes the
+        // flags.
         this.mDirtyFlags = -1;
         // The count 7 covers root slot 0 and id slots 1 to 6.
-        final Object[] mapBindings = a(bindingComponent, root, 7, SplashBinding.sIncludes, SplashBinding.sViewsWithIds);
+        final Object[] mapBindings = mapBindings(bindingComponent, root, 7, SplashBinding.sIncludes, SplashBinding.sViewsWithIds);
         this.logoImage = (ImageView)mapBindings[1];
         this.bottomContent = (LinearLayout)mapBindings[6];
         this.container = (FrameLayout)mapBindings[5];
@@ -43,8 +44,8 @@ public class SplashBinding extends h {
         this.progressWheel = (ProgressBar)mapBindings[4];
         this.appNameText = (TextView)mapBindings[2];
         this.appTipText = (TextView)mapBindings[3];
-        this.a(root);
-        this.h();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     static {
@@ -59,26 +60,25 @@ public class SplashBinding extends h {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
-            final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 1 is enough, since c() tests only for nonzero.
+            // 1 is enough, since hasPendingBindings() tests only for nonzero.
             this.mDirtyFlags = 1L;
         }
-        this.e();
+        this.requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package com.photo.restore.databinding;
 
-import android.b.e;
-import android.b.h;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +16,7 @@ import androidx.legacy.v4.R;
  * Binds the result screen's root LinearLayout holding the included toolbar (toolbarLayout), the
  * header and content layouts, the info text and the ad container.
  */
-public class DeleteResultBinding extends h {
+public class DeleteResultBinding extends ViewDataBinding {
     public final FrameLayout adContainer;
     public final LinearLayout contentView;
     public final LinearLayout headerView;
@@ -24,28 +24,28 @@ public class DeleteResultBinding extends h {
     public final ToolbarBinding toolbarLayout;
     private long mDirtyFlags;
     private final LinearLayout rootLayout;
-    private static final b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
-    public DeleteResultBinding(final e bindingComponent, final View root) {
+    public DeleteResultBinding(final DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1;
         // The count 6 covers root 0, toolbar 1 and id slots 2 to 5.
-        final Object[] mapBindings = a(bindingComponent, root, 6, DeleteResultBinding.sIncludes, DeleteResultBinding.sViewsWithIds);
+        final Object[] mapBindings = mapBindings(bindingComponent, root, 6, DeleteResultBinding.sIncludes, DeleteResultBinding.sViewsWithIds);
         this.rootLayout = (LinearLayout)mapBindings[0];
         this.rootLayout.setTag((Object)null);
         this.toolbarLayout = (ToolbarBinding)mapBindings[1];
-        this.b(this.toolbarLayout);
+        this.setContainedBinding(this.toolbarLayout);
         this.headerView = (LinearLayout)mapBindings[2];
         this.contentView = (LinearLayout)mapBindings[3];
         this.infoText = (TextView)mapBindings[4];
         this.adContainer = (FrameLayout)mapBindings[5];
-        this.a(root);
-        this.h();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     static {
-        (sIncludes = new b(6)).a(0, new String[] { "toolbar_layout" }, new int[] { 1 }, new int[] { R.layout.notification_template_media_custom });
+        (sIncludes = new IncludedLayouts(6)).setIncludes(0, new String[] { "toolbar_layout" }, new int[] { 1 }, new int[] { R.layout.notification_template_media_custom });
         (sViewsWithIds = new SparseIntArray()).put(R.id.header_view, 2);
         DeleteResultBinding.sViewsWithIds.put(R.id.content_view, 3);
         DeleteResultBinding.sViewsWithIds.put(R.id.tv_info, 4);
@@ -53,30 +53,29 @@ public class DeleteResultBinding extends h {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
-            final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        this.a(this.toolbarLayout);
+        this.executeBindingsOn(this.toolbarLayout);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.toolbarLayout.c();
+        return this.toolbarLayout.hasPendingBindings();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.toolbarLayout.h();
-        this.e();
+        this.toolbarLayout.invalidateAll();
+        this.requestRebind();
     }
 }
