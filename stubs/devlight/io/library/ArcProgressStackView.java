@@ -44,9 +44,9 @@ public class ArcProgressStackView extends View {
     }
 
     /**
-     * Redraws after the models changed.
+     * Shows the models' progress (redraws at once; no animation here).
      */
-    public void a() {
+    public void animateProgress() {
         invalidate();
     }
 
@@ -108,7 +108,7 @@ public class ArcProgressStackView extends View {
         /**
          * Sets the progress arc's colour.
          */
-        public void a(int color) {
+        public void setColor(int color) {
             this.color = color;
         }
 

@@ -5,13 +5,13 @@
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.a.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
-    private r adapter;
+    private FragmentPagerAdapter adapter;
     private int currentItem;
 
     public ViewPager(Context context) {
@@ -23,12 +23,12 @@ public class ViewPager extends FrameLayout {
     }
 
     /** Creates every page's view at once and shows the first page. */
-    public void setAdapter(r adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         removeAllViews();
         this.adapter = adapter;
         currentItem = 0;
         if (adapter != null) {
-            for (int i = 0; i < adapter.b(); i++) {
+            for (int i = 0; i < adapter.getCount(); i++) {
                 View page = adapter.instantiateItem(this, i);
                 addView(page != null ? page : new View(getContext()));
             }
@@ -36,7 +36,7 @@ public class ViewPager extends FrameLayout {
         showCurrentItem();
     }
 
-    public r getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -45,7 +45,7 @@ public class ViewPager extends FrameLayout {
     }
 
     /** Selects a page. */
-    public void a(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         if (item >= 0 && item < getChildCount()) {
             currentItem = item;
             showCurrentItem();

@@ -1,18 +1,17 @@
 /*
  * Stand-in for the support library's AppCompatActivity: the framework's Activity with the
- * toolbar as its action bar and a fragment manager (m) whose fragments it resumes and hands the
+ * toolbar as its action bar and a fragment manager whose fragments it resumes and hands the
  * permission results.
  */
 package android.support.v7.app;
 
-import android.app.ActionBar;
 import android.app.Activity;
-import android.support.v4.a.h;
-import android.support.v4.a.m;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
 public class AppCompatActivity extends Activity {
-    private final m fragmentManager = new m(this);
+    private final FragmentManager fragmentManager = new FragmentManager(this);
 
     /** Needs a theme without a window action bar. */
     public void setSupportActionBar(Toolbar toolbar) {
@@ -20,31 +19,25 @@ public class AppCompatActivity extends Activity {
     }
 
     public ActionBar getSupportActionBar() {
-        return getActionBar();
+        return new ActionBar(getActionBar());
     }
 
-    /** The action bar, whose a(boolean) shows or hides the Up arrow. */
-    public a g() {
-        return new a(getActionBar());
-    }
-
-    /** The fragment manager. */
-    public m f() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        for (h fragment : fragmentManager.getFragments()) {
-            fragment.n();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            fragment.onResume();
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (h fragment : fragmentManager.getFragments()) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
             fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }

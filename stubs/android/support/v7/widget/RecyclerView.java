@@ -16,8 +16,8 @@ import java.util.List;
 
 public class RecyclerView extends ScrollView {
     private final LinearLayout list;
-    private final List<w> holders = new ArrayList<>();
-    private a<w> adapter;
+    private final List<ViewHolder> holders = new ArrayList<>();
+    private Adapter<ViewHolder> adapter;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -40,54 +40,53 @@ public class RecyclerView extends ScrollView {
 
     /** Recycles the previous adapter's holders, then creates and binds one holder per item. */
     @SuppressWarnings("unchecked")
-    public void setAdapter(a<? extends w> newAdapter) {
+    public void setAdapter(Adapter<? extends ViewHolder> newAdapter) {
         if (adapter != null) {
-            for (w holder : holders) {
-                adapter.a(holder);
+            for (ViewHolder holder : holders) {
+                adapter.onViewRecycled(holder);
             }
         }
         holders.clear();
         list.removeAllViews();
-        adapter = (a<w>) newAdapter;
+        adapter = (Adapter<ViewHolder>) newAdapter;
         if (adapter == null) {
             return;
         }
-        for (int position = 0; position < adapter.a(); position++) {
-            int viewType = adapter.a(position);
-            w holder = adapter.a(list, viewType);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            int viewType = adapter.getItemViewType(position);
+            ViewHolder holder = adapter.onCreateViewHolder(list, viewType);
             holder.viewType = viewType;
-            adapter.a(holder, position);
+            adapter.onBindViewHolder(holder, position);
             holders.add(holder);
-            list.addView(holder.a);
+            list.addView(holder.itemView);
         }
     }
 
-    /** Adapter: item count, view type, holder creation, binding and recycling. */
-    public abstract static class a<VH extends w> {
-        public abstract int a();
+    public abstract static class Adapter<VH extends ViewHolder> {
+        public abstract int getItemCount();
 
-        public int a(int position) {
+        public int getItemViewType(int position) {
             return 0;
         }
 
-        public abstract VH a(ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void a(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
-        public void a(VH holder) {
+        public void onViewRecycled(VH holder) {
         }
     }
 
     /** Holder of one item view. */
-    public static class w {
-        public final View a;
+    public static class ViewHolder {
+        public final View itemView;
         int viewType;
 
-        public w(View itemView) {
-            a = itemView;
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
 
-        public final int h() {
+        public final int getItemViewType() {
             return viewType;
         }
     }

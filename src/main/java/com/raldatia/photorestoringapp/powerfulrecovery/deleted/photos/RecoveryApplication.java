@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.d.b;
 import android.support.multidex.MultiDex;
+import android.support.multidex.MultiDexApplication;
 
 import com.google.firebase.FirebaseApp;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.android.SharePreferencesHelper;
@@ -18,7 +18,7 @@ import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.ads.Inters
  * Counts started main screens. After a stay of more than 5 seconds in the background, it resets
  * interstitial blocking and reopens the help screen.
  */
-public class RecoveryApplication extends b {
+public class RecoveryApplication extends MultiDexApplication {
     private static RecoveryApplication instance;
     /**
      * Tracked activities started minus stopped; 0 means none of them is currently started.

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Adapter to show file categories
  */
-public class CategoryAdapter extends RecyclerView.a<RecyclerView.w> {
+public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Categories come from the FileScanner instance once, at construction.
      */
@@ -35,12 +35,12 @@ public class CategoryAdapter extends RecyclerView.a<RecyclerView.w> {
         categories = FileScanner.getInstance().getCategories();
     }
 
-    @Override public int a() {
+    @Override public int getItemCount() {
         return categories.size();
     }
 
     // view type 0 is an ad item, 1 is a category item
-    @Override public int a(int position) {
+    @Override public int getItemViewType(int position) {
         if (categories.get(position).isSelected()) {
             return 0;
         } else {
@@ -48,7 +48,7 @@ public class CategoryAdapter extends RecyclerView.a<RecyclerView.w> {
         }
     }
 
-    @Override public RecyclerView.w a(ViewGroup parent, int viewType) {
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 0 holders are bound once, at creation; their position binding does nothing further.
         if(viewType==0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_ad, parent, false);
@@ -61,22 +61,22 @@ public class CategoryAdapter extends RecyclerView.a<RecyclerView.w> {
         }
     }
 
-    @Override public void a(RecyclerView.w holder) {
+    @Override public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Binding adds thumbnail views without clearing them, so category holders are emptied
         // here; otherwise a reused holder would show the previous group's thumbnails plus the new
         // ones.
-        if(holder.h()==1) {
+        if(holder.getItemViewType()==1) {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
             categoryViewHolder.imageContainer.removeAllViews();
         }
-        super.a(holder);
+        super.onViewRecycled(holder);
     }
 
-    @Override public void a(RecyclerView.w holder, final int position) {
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final FileGroup group = categories.get(position);
         // The group is fetched before the type check, so the position must be valid even for type
         // 0 items.
-        if(holder.h()==0) return;
+        if(holder.getItemViewType()==0) return;
         final CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         // Shows the file count over a second line, e.g. 12 files gives "12\npics".
         categoryViewHolder.countText.setText(group.getFiles().size() + "\npics");
@@ -94,7 +94,7 @@ public class CategoryAdapter extends RecyclerView.a<RecyclerView.w> {
         bindClickListener(categoryViewHolder.imageContainer, position);
         bindClickListener(categoryViewHolder.countText, position);
         bindClickListener(categoryViewHolder.contentLayout, position);
-        bindClickListener(categoryViewHolder.a, position);
+        bindClickListener(categoryViewHolder.itemView, position);
     }
 
     private void bindAdViewHolder(AdViewHolder adViewHolder) {
@@ -113,7 +113,7 @@ public class CategoryAdapter extends RecyclerView.a<RecyclerView.w> {
         });
     }
 
-    class CategoryViewHolder extends RecyclerView.w {
+    class CategoryViewHolder extends RecyclerView.ViewHolder {
         LinearLayout contentLayout, imageContainer;
         TextView countText;
 
@@ -125,7 +125,7 @@ public class CategoryAdapter extends RecyclerView.a<RecyclerView.w> {
         }
     }
 
-    class AdViewHolder extends RecyclerView.w {
+    class AdViewHolder extends RecyclerView.ViewHolder {
         CardView layoutAdViewContainer;
         FrameLayout layoutAdContainer;
 

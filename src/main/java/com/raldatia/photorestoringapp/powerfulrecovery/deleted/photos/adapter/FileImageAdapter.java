@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.c_2;
-import com.b.a.g.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.R;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.common.FileUtils;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.common.Logger;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
 * a class adapter to show images of a category
 */
-public class FileImageAdapter extends RecyclerView.a<RecyclerView.w> {
+public class FileImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<File> files;
     private Context context;
     private int selectedPosition = -1;
@@ -34,11 +34,11 @@ public class FileImageAdapter extends RecyclerView.a<RecyclerView.w> {
         this.files = files;
     }
 
-    @Override public int a() {
+    @Override public int getItemCount() {
         return files.size();
     }
 
-    @Override public RecyclerView.w a(ViewGroup parent, int viewType) {
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_file_item, parent, false);
         return new ImageViewHolder(view);
     }
@@ -47,24 +47,24 @@ public class FileImageAdapter extends RecyclerView.a<RecyclerView.w> {
      * Clearing the image keeps a reused holder from showing the previous file while the next one
      * loads.
      */
-    @Override public void a(RecyclerView.w holder) {
+    @Override public void onViewRecycled(RecyclerView.ViewHolder holder) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         imageViewHolder.imageView.setImageDrawable(null);
-        super.a(holder);
+        super.onViewRecycled(holder);
     }
 
-    @Override public void a(RecyclerView.w holder, final int position) {
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final File file = files.get(position);
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         // Load failures are only logged; the click listener below is still attached.
         try {
-            c_2.b(context).a(file.getPath()).a(new e().a(R.drawable.images)
-                    .b(R.drawable.images)).a(imageViewHolder.imageView);
+            Glide.with(context).load(file.getPath()).apply(new RequestOptions().placeholder(R.drawable.images)
+                    .error(R.drawable.images)).into(imageViewHolder.imageView);
         } catch (Exception e) {
             Logger.logError(Log.getStackTraceString(e));
         }
         // Taps open the file captured at this bind, not one looked up again.
-        imageViewHolder.a.setOnClickListener(new View.OnClickListener() {
+        imageViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 selectedPosition = position;
                 FileUtils.openFile(context, file);
@@ -72,7 +72,7 @@ public class FileImageAdapter extends RecyclerView.a<RecyclerView.w> {
         });
     }
 
-    class ImageViewHolder extends RecyclerView.w {
+    class ImageViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
 
         ImageViewHolder(View view) {

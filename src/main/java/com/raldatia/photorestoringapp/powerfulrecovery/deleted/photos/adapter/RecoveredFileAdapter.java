@@ -11,8 +11,8 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.c_2;
-import com.b.a.g.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.R;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.callbacks.SimpleCallback;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.common.ActivityNavigator;
@@ -29,7 +29,7 @@ import java.util.Date;
 /**
  * Adapter to display recovered files in bottom sheet
  */
-public class RecoveredFileAdapter extends RecyclerView.a<RecyclerView.w> {
+public class RecoveredFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private FileGroup category;
     private SimpleCallback listener;
     private Context context;
@@ -44,16 +44,16 @@ public class RecoveredFileAdapter extends RecyclerView.a<RecyclerView.w> {
         selectedFiles = new ArrayList<>();
     }
 
-    @Override public int a() {
+    @Override public int getItemCount() {
         return category.getFiles().size();
     }
 
-    @Override public RecyclerView.w a(ViewGroup parent, int viewType) {
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_recovery_type_2, parent, false);
         return new FileViewHolder(view);
     }
 
-    @Override public void a(RecyclerView.w holder) {
+    @Override public void onViewRecycled(RecyclerView.ViewHolder holder) {
         if (holder instanceof EmptyViewHolder) {
             EmptyViewHolder emptyViewHolder = (EmptyViewHolder) holder;
             emptyViewHolder.textView.setText("");
@@ -68,10 +68,10 @@ public class RecoveredFileAdapter extends RecyclerView.a<RecyclerView.w> {
             fileViewHolder.checkBox.setOnCheckedChangeListener(null);
             fileViewHolder.checkBox.setChecked(false);
         }
-        super.a(holder);
+        super.onViewRecycled(holder);
     }
 
-    @Override public void a(RecyclerView.w holder, final int position) {
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final File file = category.getFiles().get(position);
         FileViewHolder fileViewHolder = (FileViewHolder) holder;
         fileViewHolder.timeText.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(file.lastModified())));
@@ -87,8 +87,8 @@ public class RecoveredFileAdapter extends RecyclerView.a<RecyclerView.w> {
             fileViewHolder.checkBox.setChecked(false);
         }
         try {
-            c_2.b(context).a(file.getPath()).a(new e().a(R.drawable.images)
-                    .b(R.drawable.images)).a(fileViewHolder.thumbnail);
+            Glide.with(context).load(file.getPath()).apply(new RequestOptions().placeholder(R.drawable.images)
+                    .error(R.drawable.images)).into(fileViewHolder.thumbnail);
         } catch (Exception e) {
             Logger.logError(Log.getStackTraceString(e));
         }
@@ -107,7 +107,7 @@ public class RecoveredFileAdapter extends RecyclerView.a<RecyclerView.w> {
                 }
             }
         });
-        fileViewHolder.a.setOnClickListener(new View.OnClickListener() {
+        fileViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 selectedPosition = position;
                 // The context must be a BaseActivity, or this cast throws on tap.
@@ -124,7 +124,7 @@ public class RecoveredFileAdapter extends RecyclerView.a<RecyclerView.w> {
         return selectedFiles;
     }
 
-    class FileViewHolder extends RecyclerView.w {
+    class FileViewHolder extends RecyclerView.ViewHolder {
         TextView timeText, sizeText, typeText;
         AppCompatCheckBox checkBox;
         ImageView thumbnail;
@@ -139,7 +139,7 @@ public class RecoveredFileAdapter extends RecyclerView.a<RecyclerView.w> {
         }
     }
 
-    class EmptyViewHolder extends RecyclerView.w {
+    class EmptyViewHolder extends RecyclerView.ViewHolder {
         TextView textView;
 
         protected EmptyViewHolder() {

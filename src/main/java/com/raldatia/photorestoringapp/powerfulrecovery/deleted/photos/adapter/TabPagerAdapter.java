@@ -1,42 +1,42 @@
 package com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.adapter;
 
-import android.support.v4.a.h;
-import android.support.v4.a.m;
-import android.support.v4.a.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Adapter for viewpager
  */
-public class TabPagerAdapter extends r {
-    private List<h> fragments;
+public class TabPagerAdapter extends FragmentPagerAdapter {
+    private List<Fragment> fragments;
     private List<String> titles;
 
     /**
      * Fragments and titles are paired by index, so titles needs at least as many entries as
      * fragments.
      */
-    public TabPagerAdapter(m fm, List<h> fragments, List<String> titles) {
+    public TabPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
     }
 
     @Override
-    public h a(int position) {
+    public Fragment getItem(int position) {
         // A null list yields no page and a count of 0; otherwise the position must lie within the
         // list.
         return fragments == null ? null : fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments == null ? 0 : fragments.size();
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles == null ? null : titles.get(position);
     }
 }

@@ -303,15 +303,15 @@ public class FileUtils {
      */
     public static void requestSdCardAccess(final Activity activity) {
         new AlertDialog.Builder(activity)
-                .c(R.layout.dialog_sdcard)
-                .a(R.string.grant_permission, new DialogInterface.OnClickListener() {
+                .setView(R.layout.dialog_sdcard)
+                .setPositiveButton(R.string.grant_permission, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         openDocumentTree(activity);
                     }
                 })
-                .b()
+                .create()
                 .show();
     }
 

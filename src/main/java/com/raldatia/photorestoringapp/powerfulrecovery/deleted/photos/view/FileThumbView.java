@@ -5,8 +5,8 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.c_2;
-import com.b.a.g.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.R;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.common.FileUtils;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.common.Logger;
@@ -29,8 +29,8 @@ public class FileThumbView extends ImageView {
 
     public void setFile(File file) {
         try {
-            c_2.b(getContext()).a(file.getPath()).a(new e().a(R.drawable.images)
-                    .b(R.drawable.images)).a(this);
+            Glide.with(getContext()).load(file.getPath()).apply(new RequestOptions().placeholder(R.drawable.images)
+                    .error(R.drawable.images)).into(this);
         } catch (Exception e) {
             Logger.logError(Log.getStackTraceString(e));
         }

@@ -5,8 +5,8 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 
 import com.app.ui.databinding.PhotoItemBinding;
-import com.b.a.c_2;
-import com.b.a.g.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.R;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.common.Logger;
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.mvp.activity.base.BaseActivity;
@@ -42,8 +42,8 @@ public class FileInfoActivity extends BaseActivity<PhotoItemBinding> {
     @Override
     protected void initData(Bundle savedInstanceState) {
         try {
-            c_2.b(this).a(file.getPath()).a(new e().a(R.drawable.images)
-                    .b(R.drawable.images)).a(binding.photoImage);
+            Glide.with(this).load(file.getPath()).apply(new RequestOptions().placeholder(R.drawable.images)
+                    .error(R.drawable.images)).into(binding.photoImage);
         } catch (Exception e) {
             Logger.logError(Log.getStackTraceString(e));
         }

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.h;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -93,11 +94,11 @@ public class MainActivity
      * There is a single page, so an offscreen limit of 3 keeps every page alive.
      */
     private void setupViewPager() {
-        List<h> fragments = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         fragments.add(new MainFragment());
         List<String> titles = new ArrayList<>();
         titles.add(getString(R.string.tab_recovery));
-        pagerAdapter = new TabPagerAdapter(f(), fragments, titles);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, titles);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.viewPager.setOffscreenPageLimit(3);
@@ -126,10 +127,10 @@ public class MainActivity
         }
 
         PrefsManager.getInstance().setDefaultInt("user_times", userTimes);
-        android.support.v7.app.b.a builder = new android.support.v7.app.b.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_rate_us_guide, null);
-        builder.b(view);
-        final Dialog dialog = builder.b();
+        builder.setView(view);
+        final Dialog dialog = builder.create();
         dialog.show();
 
         TextView noView = (TextView) view.findViewById(R.id.tv_no);
@@ -184,7 +185,7 @@ public class MainActivity
      */
     @Override
     protected void initData(Bundle savedInstanceState) {
-        g().a(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         setupViewPager();
         countUseTimes();
         ActivityNavigator.openScanAnimation(this);
@@ -263,7 +264,7 @@ public class MainActivity
     protected void onNewIntent(Intent intent) {
         // Runs when an existing instance receives a new intent instead of being recreated.
         super.onNewIntent(intent);
-        binding.viewPager.a(0, true);
+        binding.viewPager.setCurrentItem(0, true);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -141,11 +142,11 @@ public class RecoveryResultActivity
         }
         // Makes the main screen's exit rate dialog eligible.
         PrefsManager.getInstance().setDefaultBoolean("can_show_rate", true);
-        android.support.v7.app.b.a builder = new android.support.v7.app.b.a(this);
-        builder.a(R.string.restore_title);
-        builder.b(R.string.are_you_sure_to_restore);
-        builder.b(R.string.cancel, null);
-        builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.restore_title);
+        builder.setMessage(R.string.are_you_sure_to_restore);
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // On Lollipop and later an external SD card needs tree access granted first
@@ -156,7 +157,7 @@ public class RecoveryResultActivity
                 }
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**

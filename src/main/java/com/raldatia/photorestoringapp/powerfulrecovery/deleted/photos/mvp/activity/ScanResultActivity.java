@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.StatFs;
+import android.support.v4.text.BidiFormatter;
 import android.support.v7.widget.Toolbar;
 import android.text.format.Formatter;
 import android.view.View;
@@ -254,10 +255,10 @@ public class ScanResultActivity extends BaseActivity<DeviceInfoBinding> {
     }
 
     public void updateStorage(long totalMemory, long freeMemory, long imageMemory, long usedMemory) {
-        android.support.v4.g.a pair = android.support.v4.g.a.a();
+        BidiFormatter bidiFormatter = BidiFormatter.getInstance();
 
-        pair.a(Formatter.formatShortFileSize(this, usedMemory));
-        pair.a(Formatter.formatShortFileSize(this, totalMemory));
+        bidiFormatter.unicodeWrap(Formatter.formatShortFileSize(this, usedMemory));
+        bidiFormatter.unicodeWrap(Formatter.formatShortFileSize(this, totalMemory));
 
         // Multiplying by 100f moves the math to float. For example, 24 GB used of 32 GB gives 75%.
         binding.storagePercentText.setText(((int)(usedMemory * 100f / totalMemory)) + "%");

@@ -29,7 +29,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (activity == null) {
-            activity = (BaseActivity) d();
+            activity = (BaseActivity) getActivity();
         }
 
         if (binding == null) {

@@ -96,8 +96,8 @@ public class MainFragment extends BaseFragment<MainBinding> implements View.OnCl
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onResume() {
+        super.onResume();
         // Must run before any progress update, because updateProgress reads the model list that
         // setupChart installs.
         setupChart();
@@ -284,10 +284,10 @@ public class MainFragment extends BaseFragment<MainBinding> implements View.OnCl
     private void updateProgress(int progress) {
         // progress is a percent from 0 to 100 and is applied to every model.
         for (ArcProgressStackView.Model model : binding.storageProgress.getModels()) {
-            model.setProgress((float) progress);
+            model.setProgress(progress);
         }
         int color = ContextCompat.getColor(binding.storageProgress.getContext(), R.color.yellow);
-        binding.storageProgress.getModels().get(0).a(color);
-        binding.storageProgress.a();
+        binding.storageProgress.getModels().get(0).setColor(color);
+        binding.storageProgress.animateProgress();
     }
 }

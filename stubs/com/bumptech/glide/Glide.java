@@ -1,4 +1,4 @@
-package com.b.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -7,49 +7,49 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.g.e;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
 /**
- * Stand-in for the image loader: c_2.b(context).a(path).a(options).a(imageView) decodes the file
- * with BitmapFactory, scaled down to about the view's size, and puts it into the view. The
- * placeholder is shown first and the error drawable when the file cannot be decoded. Decoding runs
- * synchronously on the calling thread.
+ * Stand-in for the Glide image loader: Glide.with(context).load(path).apply(options).into(view)
+ * decodes the file with BitmapFactory, scaled down to about the view's size, and puts it into the
+ * view. The placeholder is shown first and the error drawable when the file cannot be decoded.
+ * Decoding runs synchronously on the calling thread.
  */
-public class c_2 {
+public class Glide {
     private static final String TAG = "ImageLoader";
     /**
      * Target size in pixels when the view has no size yet.
      */
     private static final int DEFAULT_SIZE = 256;
 
-    private c_2() {
+    private Glide() {
     }
 
     /**
      * The drawables are read through each view's own context, so the context is not kept.
      */
-    public static c_2 b(Context context) {
-        return new c_2();
+    public static Glide with(Context context) {
+        return new Glide();
     }
 
     /**
      * Starts a request for the picture at the given file path.
      */
-    public Request a(String path) {
-        return new Request(path);
+    public RequestBuilder load(String path) {
+        return new RequestBuilder(path);
     }
 
-    public class Request {
+    public class RequestBuilder {
         private final String path;
-        private e options = new e();
+        private RequestOptions options = new RequestOptions();
 
-        Request(String path) {
+        RequestBuilder(String path) {
             this.path = path;
         }
 
-        public Request a(e options) {
+        public RequestBuilder apply(RequestOptions options) {
             if (options != null) {
                 this.options = options;
             }
@@ -59,7 +59,7 @@ public class c_2 {
         /**
          * Shows the placeholder, decodes the file and shows the picture, or the error drawable.
          */
-        public void a(ImageView view) {
+        public void into(ImageView view) {
             if (options.getPlaceholder() != 0) {
                 view.setImageResource(options.getPlaceholder());
             }

@@ -1,17 +1,17 @@
-package com.b.a.g;
+package com.bumptech.glide.request;
 
 /**
  * Stand-in for the image loader's request options: which drawable to show while a picture loads
  * and which one to show when it cannot be decoded. A 0 id means none.
  */
-public class e {
+public class RequestOptions {
     private int placeholder;
     private int error;
 
     /**
      * Sets the placeholder drawable shown while loading.
      */
-    public e a(int placeholderResId) {
+    public RequestOptions placeholder(int placeholderResId) {
         this.placeholder = placeholderResId;
         return this;
     }
@@ -19,7 +19,7 @@ public class e {
     /**
      * Sets the drawable shown when the file cannot be decoded.
      */
-    public e b(int errorResId) {
+    public RequestOptions error(int errorResId) {
         this.error = errorResId;
         return this;
     }

@@ -1,19 +1,19 @@
 /*
- * Stand-in for the support library's FragmentManager (obfuscated android.support.v4.a.m): knows
- * its activity and the fragments attached to it.
+ * Stand-in for the support library's FragmentManager: knows its activity and the fragments
+ * attached to it.
  */
-package android.support.v4.a;
+package android.support.v4.app;
 
 import android.app.Activity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class m {
+public class FragmentManager {
     private final Activity activity;
-    private final List<h> fragments = new ArrayList<>();
+    private final List<Fragment> fragments = new ArrayList<>();
 
-    public m(Activity activity) {
+    public FragmentManager(Activity activity) {
         this.activity = activity;
     }
 
@@ -21,11 +21,11 @@ public class m {
         return activity;
     }
 
-    public List<h> getFragments() {
+    public List<Fragment> getFragments() {
         return fragments;
     }
 
-    void add(h fragment) {
+    void add(Fragment fragment) {
         if (!fragments.contains(fragment)) {
             fragments.add(fragment);
             fragment.attach(this);
