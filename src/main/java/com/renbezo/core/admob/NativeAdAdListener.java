@@ -1,8 +1,8 @@
 package com.renbezo.core.admob;
 
-import com.google.android.gms.ads.a;
+import com.google.android.gms.ads.AdListener;
 
-class NativeAdAdListener extends a {
+class NativeAdAdListener extends AdListener {
     final NativeAdHolder holder;
 
     NativeAdAdListener(NativeAdHolder nativeAdHolder) {
@@ -12,7 +12,7 @@ class NativeAdAdListener extends a {
     /**
      * The int argument is ignored; every failure is reported as onAdFailed.
      */
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         if (holder.host.getListener() != null) {
             holder.host.getListener().onAdFailed();
         }
@@ -20,8 +20,8 @@ class NativeAdAdListener extends a {
 
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdClosed() {
+        super.onAdClosed();
         // The listener is optional.
         if (holder.host.getListener() != null) {
             holder.host.getListener().onAdClosed();

@@ -2,8 +2,8 @@ package com.renbezo.core.admob;
 
 import android.widget.TextView;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.j;
 import com.renbezo.core.AdHost;
 import com.renbezo.core.admob.base.AdHolder;
 import com.torbelio.res.AppResources;
@@ -21,7 +21,7 @@ public class NativeAdHolder implements AdHolder {
     /**
      * Puts the ad's headline and body into the view and hands the ad to it.
      */
-    static void populateView(NativeAdHolder holder, j nativeAd, UnifiedNativeAdView adView) {
+    static void populateView(NativeAdHolder holder, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         ((TextView) adView.findViewById(AppResources.Id.ad_headline)).setText(nativeAd.getHeadline());
         ((TextView) adView.findViewById(AppResources.Id.ad_body)).setText(nativeAd.getBody());
         adView.setNativeAd(nativeAd);

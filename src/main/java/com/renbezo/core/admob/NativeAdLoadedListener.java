@@ -4,19 +4,19 @@ import android.view.LayoutInflater;
 
 import com.torbelio.res.AppResources;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Runs when a native ad loads; holder.host must already be set, or this throws.
  */
-class NativeAdLoadedListener implements j.a {
+class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final NativeAdHolder holder;
 
     NativeAdLoadedListener(NativeAdHolder nativeAdHolder) {
         holder = nativeAdHolder;
     }
 
-    public void a(final j nativeContentAd) {
+    public void onUnifiedNativeAdLoaded(final UnifiedNativeAd nativeContentAd) {
         // Used unless the model is AD_MODEL_LIGHT_BIG; a null model keeps this default.
         int layout = AppResources.Layout.view_admob_ad_unified1;
         // 根据广告规格选择不同的广告view

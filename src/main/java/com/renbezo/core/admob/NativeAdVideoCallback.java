@@ -1,11 +1,11 @@
 package com.renbezo.core.admob;
 
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * Only d is overridden, and it just calls the superclass version.
+ * Only onVideoEnd is overridden, and it just calls the superclass version.
  */
-class NativeAdVideoCallback extends k.a {
+class NativeAdVideoCallback extends VideoController.VideoLifecycleCallbacks {
     final NativeAdHolder holder;
 
     NativeAdVideoCallback(NativeAdHolder nativeAdHolder) {
@@ -14,7 +14,7 @@ class NativeAdVideoCallback extends k.a {
 
 
     @Override
-    public void d() {
-        super.d();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

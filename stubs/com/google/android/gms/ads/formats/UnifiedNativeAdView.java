@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
  * the ad it shows.
  */
 public class UnifiedNativeAdView extends FrameLayout {
-    private j nativeAd;
+    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context) {
         super(context);
@@ -23,11 +23,11 @@ public class UnifiedNativeAdView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setNativeAd(j ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
         this.nativeAd = ad;
     }
 
-    public j getNativeAd() {
+    public UnifiedNativeAd getNativeAd() {
         return nativeAd;
     }
 }

@@ -76,4 +76,51 @@ public class BlockAdManager {
     public interface BlockListener {
         void onResult(boolean result);
     }
+
+    /**
+     * Ad SDK listener that updates BlockAdManager state. It must stay in the same package to reach the
+     * package-private fields.
+     */
+    static class SdkAdListener extends com.google.android.gms.ads.AdListener {
+        final BlockAdManager manager;
+
+        SdkAdListener(BlockAdManager manager) {
+            this.manager = manager;
+        }
+
+        /**
+         * Marks the ad loaded and tells a registered block listener true.
+         */
+        public void onAdLoaded() {
+            this.manager.loading = false;
+            this.manager.loaded = true;
+            if (this.manager.blockListener != null) {
+                this.manager.blockListener.onResult(true);
+            }
+        }
+
+        public void onAdFailedToLoad(int i) {
+            this.manager.loading = false;
+            this.manager.loaded = false;
+            if (this.manager.blockListener != null) {
+                this.manager.blockListener.onResult(false);
+            }
+        }
+
+        public void onAdOpened() {
+        }
+
+        public void onAdLeftApplication() {
+        }
+
+        /**
+         * Clears loaded so an ad is used once, then runs the close callback.
+         */
+        public void onAdClosed() {
+            this.manager.loaded = false;
+            if (this.manager.callback != null) {
+                this.manager.callback.onClosed();
+            }
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.ads;
 
+import com.renbezo.core.util.Logger;
+
 /**
  * Singleton for the interstitial block ad. getInstance is not synchronized.
  */
@@ -44,5 +46,48 @@ public class InterstitialBlockAdManager {
 
     public interface AdCallback {
         void onClosed();
+    }
+
+    /**
+     * Updates the InterstitialBlockAdManager flags from ad SDK events. It relies on the two classes
+     * sharing a package.
+     */
+    static class SdkAdListener extends com.google.android.gms.ads.AdListener {
+        final InterstitialBlockAdManager manager;
+
+        SdkAdListener(InterstitialBlockAdManager manager) {
+            this.manager = manager;
+        }
+
+        public void onAdLoaded() {
+            Logger.debug("InterstitialBlockAdManager onAdLoaded success");
+            this.manager.loading = false;
+            this.manager.loaded = true;
+        }
+
+        /**
+         * The error code is only logged.
+         */
+        public void onAdFailedToLoad(int i) {
+            Logger.debug("InterstitialBlockAdManager load onError : " + i);
+            this.manager.loading = false;
+            this.manager.loaded = false;
+        }
+
+        public void onAdOpened() {
+        }
+
+        public void onAdLeftApplication() {
+        }
+
+        /**
+         * Clears loaded so an ad is used once, then runs the stored close callback if there is one.
+         */
+        public void onAdClosed() {
+            this.manager.loaded = false;
+            if (this.manager.callback != null) {
+                this.manager.callback.onClosed();
+            }
+        }
     }
 }

@@ -36,29 +36,29 @@ public class AdRulesTest {
         show.accept(results::add);
         show.accept(results::add);
         closed.run();
-        assertEquals(listener.getClass().getSimpleName(), Arrays.asList(false, false, false, true), results);
+        assertEquals(listener.getClass().getName(), Arrays.asList(false, false, false, true), results);
     }
 
     @Test
     public void aLoadedBlockAdIsConsumedByOneRequest() {
         AdDisplayManager ads = AdDisplayManager.getInstance();
-        ScreenBlockAdManager_1 screen = new ScreenBlockAdManager_1(ScreenBlockAdManager.getInstance());
-        assertLoadedAdServesOnce(screen, screen::a, screen::d, ads::showScreenAd);
-        ExitBlockAdManager_1 exit = new ExitBlockAdManager_1(ExitBlockAdManager.getInstance());
-        assertLoadedAdServesOnce(exit, exit::a, exit::d, ads::showExitAd);
-        BlockAdManager_1 block = new BlockAdManager_1(BlockAdManager.getInstance());
-        assertLoadedAdServesOnce(block, block::a, block::d, ads::showBlockAd);
-        InterstitialBlockAdManager_1 interstitial = new InterstitialBlockAdManager_1(InterstitialBlockAdManager.getInstance());
-        assertLoadedAdServesOnce(interstitial, interstitial::a, interstitial::d, ads::showInterstitialBlockAd);
+        ScreenBlockAdManager.SdkAdListener screen = new ScreenBlockAdManager.SdkAdListener(ScreenBlockAdManager.getInstance());
+        assertLoadedAdServesOnce(screen, screen::onAdLoaded, screen::onAdClosed, ads::showScreenAd);
+        ExitBlockAdManager.SdkAdListener exit = new ExitBlockAdManager.SdkAdListener(ExitBlockAdManager.getInstance());
+        assertLoadedAdServesOnce(exit, exit::onAdLoaded, exit::onAdClosed, ads::showExitAd);
+        BlockAdManager.SdkAdListener block = new BlockAdManager.SdkAdListener(BlockAdManager.getInstance());
+        assertLoadedAdServesOnce(block, block::onAdLoaded, block::onAdClosed, ads::showBlockAd);
+        InterstitialBlockAdManager.SdkAdListener interstitial = new InterstitialBlockAdManager.SdkAdListener(InterstitialBlockAdManager.getInstance());
+        assertLoadedAdServesOnce(interstitial, interstitial::onAdLoaded, interstitial::onAdClosed, ads::showInterstitialBlockAd);
     }
 
     @Test
     public void blockListenerHearsReadinessAtOnceAndThenEachLoadResult() {
-        BlockAdManager_1 listener = new BlockAdManager_1(BlockAdManager.getInstance());
+        BlockAdManager.SdkAdListener listener = new BlockAdManager.SdkAdListener(BlockAdManager.getInstance());
         AdDisplayManager.getInstance().checkAdReady(results::add);
-        listener.a();
+        listener.onAdLoaded();
         listener.onAdFailedToLoad(3);
-        listener.a();
+        listener.onAdLoaded();
         AdDisplayManager.getInstance().checkAdReady(results::add);
         AdDisplayManager.getInstance().checkAdReady(null);
         assertEquals(Arrays.asList(false, true, false, true, true), results);

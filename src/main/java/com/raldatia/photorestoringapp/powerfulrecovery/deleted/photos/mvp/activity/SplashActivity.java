@@ -189,7 +189,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements View.
     }
 
     private void loadAd() {
-        InterstitialAdManager.getInstance().setCallback(new InterstitialAdManager.AdListener2() {
+        InterstitialAdManager.getInstance().setCallback(new InterstitialAdManager.InterstitialListener() {
             @Override
             public void onAdLoaded() {
                 adLoaded = true;
