@@ -97,7 +97,7 @@ public class FileScanner {
             Object[] volumes = (Object[])storageManager.getClass().getMethod("getVolumeList", new Class[0]).invoke(storageManager);
             for(int i = 0; true; i++) {
                 if (i >= Array.getLength(volumes)) break;
-                Object voladdr = Array.get(((Object)volumes) , i);
+                Object voladdr = Array.get(volumes, i);
 
                 String volInfoStr = (String)voladdr.getClass().getDeclaredMethod("getPath").invoke(voladdr);
                 Boolean isRemovable = ((Boolean)voladdr.getClass().getDeclaredMethod("isRemovable").invoke(voladdr));

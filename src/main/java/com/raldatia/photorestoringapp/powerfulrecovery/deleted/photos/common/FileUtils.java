@@ -42,7 +42,7 @@ public class FileUtils {
 
     public static Uri getFileUri(File file) {
         Uri fileUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // This authority must match the FileProvider declared for the app, or getUriForFile
             // throws.
             fileUri = FileProvider.getUriForFile(RecoveryApplication.getInstance(),
@@ -222,7 +222,7 @@ public class FileUtils {
                         "com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.fileProvider", fileName);
                 context.grantUriPermission(context.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("*/*");
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     intent.setData(Uri.fromFile(fileName)); //without grant
                 } else {
                     intent.setData(uri); //grant

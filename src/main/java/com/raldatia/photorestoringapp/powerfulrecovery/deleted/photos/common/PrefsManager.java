@@ -37,7 +37,7 @@ public class PrefsManager {
      * apply() exists only from API 9, so older devices always write with commit().
      */
     private boolean isLegacyDevice() {
-        return Build.VERSION.SDK_INT < 9;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD;
     }
 
     public int getInt(String key, int def) {

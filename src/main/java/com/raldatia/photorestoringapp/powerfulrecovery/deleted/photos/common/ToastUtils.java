@@ -6,16 +6,13 @@ import android.widget.Toast;
 
 import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.RecoveryApplication;
 
-/**
- * The literal durations are Toast.LENGTH_LONG (1) and Toast.LENGTH_SHORT (0).
- */
 public class ToastUtils {
     public static void showLongToast(Context context, int stringId) {
-        Toast.makeText(context, stringId, 1).show();
+        Toast.makeText(context, stringId, Toast.LENGTH_LONG).show();
     }
 
     public static void showLongToast(Context context, String info) {
-        Toast.makeText(context, info, 1).show();
+        Toast.makeText(context, info, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -23,12 +20,12 @@ public class ToastUtils {
      * overload skips empty text.
      */
     public static void showShortToast(int stringId) {
-        Toast.makeText(RecoveryApplication.getInstance(), stringId, 0).show();
+        Toast.makeText(RecoveryApplication.getInstance(), stringId, Toast.LENGTH_SHORT).show();
     }
 
     public static void showShortToast(String info) {
         if(TextUtils.isEmpty(info))
             return;
-        Toast.makeText(RecoveryApplication.getInstance(), info, 0).show();
+        Toast.makeText(RecoveryApplication.getInstance(), info, Toast.LENGTH_SHORT).show();
     }
 }

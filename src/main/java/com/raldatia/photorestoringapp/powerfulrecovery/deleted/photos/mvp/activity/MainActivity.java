@@ -1,7 +1,6 @@
 package com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.mvp.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -201,7 +200,7 @@ public class MainActivity
                 return true;
             }
             case R.id.menu_rate_us: {
-                FileUtils.rateApp((Context) this);
+                FileUtils.rateApp(this);
                 return true;
             }
             case R.id.menu_privacy_police:

@@ -150,7 +150,7 @@ public class RecoveryResultActivity
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // On Lollipop and later an external SD card needs tree access granted first
-                if (Build.VERSION.SDK_INT >= 21 && PrefsManager.getInstance().getString("sdCardUri", "").equals("") && FileUtils.hasExternalSdCard()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && PrefsManager.getInstance().getString("sdCardUri", "").equals("") && FileUtils.hasExternalSdCard()) {
                     FileUtils.requestSdCardAccess(RecoveryResultActivity.this);
                 } else {
                     deleteSelected();

@@ -153,7 +153,7 @@ public class MainFragment extends BaseFragment<MainBinding> implements View.OnCl
         long availableStorage = (long) internalStat.getAvailableBlocks() * (long) internalStat.getBlockSize();
 
         // Environment.isExternalStorageEmulated exists from API 11 on.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             if (!Environment.isExternalStorageEmulated()) {
                 File externalPath = Environment.getExternalStorageDirectory();
                 StatFs externalStat = new StatFs(externalPath.getAbsolutePath());
@@ -269,7 +269,7 @@ public class MainFragment extends BaseFragment<MainBinding> implements View.OnCl
      * checked, but READ and WRITE are both requested, with request code 0.
      */
     private boolean requestStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
             } else {
