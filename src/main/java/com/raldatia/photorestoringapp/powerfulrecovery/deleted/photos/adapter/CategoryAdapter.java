@@ -80,11 +80,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         // Shows the file count over a second line, e.g. 12 files gives "12\npics".
         categoryViewHolder.countText.setText(group.getFiles().size() + "\npics");
-        int tag = 3;
+        int lastThumbIndex = 3;
         for (int i = 0; i < group.getFiles().size(); i++) {
             // Indexes 0 to 3 are kept, so at most four thumbnails: 10 files show 4, 2 files show
             // 2, none show nothing.
-            if (i > tag) break;
+            if (i > lastThumbIndex) break;
             File file = group.getFiles().get(i);
             FileThumbView thumbView = new FileThumbView(context);
             thumbView.setFile(file);

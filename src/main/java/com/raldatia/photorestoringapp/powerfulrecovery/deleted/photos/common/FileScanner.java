@@ -107,7 +107,7 @@ public class FileScanner {
             }
         }
         catch (Throwable throwable) {
-            Logger.logError(Log.getStackTraceString((Throwable) throwable));
+            Logger.logError(Log.getStackTraceString(throwable));
         }
         return retval;
     }
@@ -188,8 +188,8 @@ public class FileScanner {
      * The walk checks this flag before each entry. A cancelled scan skips grouping in
      * onScanFinished.
      */
-    public void setCancelled(boolean cancelled2) {
-        this.cancelled = cancelled2;
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
         this.scannedCount = 0;
     }
 
@@ -230,10 +230,10 @@ public class FileScanner {
         private ArrayList<String> folders;
         private ScanListener listener;
 
-        ScanTask(ArrayList<String> folders2, ScanListener listener2) {
+        ScanTask(ArrayList<String> folders, ScanListener listener) {
             super();
-            this.folders = folders2;
-            this.listener = listener2;
+            this.folders = folders;
+            this.listener = listener;
         }
 
         protected Void scanFolders(Void[] params) {
@@ -267,7 +267,7 @@ public class FileScanner {
                         // endsWith is case-sensitive, so a name like IMG.JPG does not pass this
                         // check.
                         if (fileName.endsWith(".jpg") || fileName.endsWith(".jpeg") || fileName.endsWith(".png")) {
-                            boolean isJPG = Pattern.compile("(.*)((\\.(jpg||jpeg||png))$)", 2).matcher(fileName).matches();
+                            boolean isJPG = Pattern.compile("(.*)((\\.(jpg||jpeg||png))$)", Pattern.CASE_INSENSITIVE).matcher(fileName).matches();
                             // Only files larger than 10240 bytes (10 KiB) are kept. contains()
                             // also stops the same File being added twice.
                             if ((isJPG || parentNoMedia) && !FileScanner.this.foundFiles.contains(curFile) && curFile.length() > 10240L) {

@@ -208,13 +208,13 @@ public class FileUtils {
                 Uri file = Uri.fromFile(fileName);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 MimeTypeMap mime = MimeTypeMap.getSingleton();
-                String string;
+                String mimeType;
                 if (mime.hasExtension(MimeTypeMap.getFileExtensionFromUrl(file.toString()))) {
-                    string = mime.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.toString()));
+                    mimeType = mime.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.toString()));
                 } else {
-                    string = "*/*";
+                    mimeType = "*/*";
                 }
-                intent.setDataAndType(file, string);
+                intent.setDataAndType(file, mimeType);
                 context.startActivity(intent);
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -8,15 +8,14 @@ import com.raldatia.photorestoringapp.powerfulrecovery.deleted.photos.constants.
 
 public class Logger {
     /**
-     * The single argument is the message, logged under StorageConstants.tag. Empty messages are
-     * dropped.
+     * The message is logged under StorageConstants.tag. Empty messages are dropped.
      */
-    public static void logDebug(String tag) {
-        if(TextUtils.isEmpty(tag))
+    public static void logDebug(String message) {
+        if(TextUtils.isEmpty(message))
             return;
 
         if(DebugFlags.logEnabled) {
-            Log.d(StorageConstants.tag, tag);
+            Log.d(StorageConstants.tag, message);
         }
     }
 

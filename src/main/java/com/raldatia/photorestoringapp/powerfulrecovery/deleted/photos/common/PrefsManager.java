@@ -48,26 +48,26 @@ public class PrefsManager {
     /**
      * version namespaces the key. The overloads without it use "default".
      */
-    public int getInt(String version, String key, int default2) {
+    public int getInt(String version, String key, int def) {
         ensurePrefs();
-        return prefs.getInt(version + "_" + key, default2);
+        return prefs.getInt(version + "_" + key, def);
     }
 
-    public String getString(String key, String default2) {
+    public String getString(String key, String def) {
         ensurePrefs();
-        return getString("default", key, default2);
+        return getString("default", key, def);
     }
 
-    public String getString(String version, String key, String default2) {
+    public String getString(String version, String key, String def) {
         ensurePrefs();
-        return prefs.getString(version + "_" + key, default2);
+        return prefs.getString(version + "_" + key, def);
     }
 
     /**
      * A null version or key writes nothing. isCommit writes synchronously. Otherwise apply()
      * queues the write, and it may not be on disk when this returns.
      */
-    public void putInt2(String version, String key, int val, boolean isCommit) {
+    public void putInt(String version, String key, int val, boolean isCommit) {
         if(version == null || key == null)
             return;
 
@@ -80,7 +80,7 @@ public class PrefsManager {
         }
     }
 
-    public void putString2(String version, String key, String val, boolean isCommit) {
+    public void putString(String version, String key, String val, boolean isCommit) {
         if(version == null || key == null)
             return;
 
@@ -93,7 +93,7 @@ public class PrefsManager {
         }
     }
 
-    public void putBoolean2(String version, String key, boolean val, boolean isCommit) {
+    public void putBoolean(String version, String key, boolean val, boolean isCommit) {
         ensurePrefs();
         if(version == null || key == null)
             return;
@@ -135,16 +135,16 @@ public class PrefsManager {
      */
     public void setInt(String version, String key, int val) {
         ensurePrefs();
-        putInt2(version, key, val, false);
+        putInt(version, key, val, false);
     }
 
     public void setString(String version, String key, String val) {
         ensurePrefs();
-        putString2(version, key, val, false);
+        putString(version, key, val, false);
     }
 
     public void setBoolean(String version, String key, boolean val) {
-        putBoolean2(version, key, val, false);
+        putBoolean(version, key, val, false);
     }
 
     public void setDefaultBoolean(String key, boolean val) {

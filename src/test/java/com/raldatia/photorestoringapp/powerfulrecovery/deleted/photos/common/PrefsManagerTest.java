@@ -29,7 +29,7 @@ public class PrefsManagerTest {
     public void valuesLiveUnderVersionUnderscoreKey() {
         PrefsManager prefs = PrefsManager.getInstance();
         prefs.setDefaultInt("user_times", 2);
-        prefs.putInt2("v2", "user_times", 5, true);
+        prefs.putInt("v2", "user_times", 5, true);
         prefs.setDefaultBoolean("can_show_rate", true);
         prefs.setString("v2", "name", "x");
 
@@ -46,10 +46,10 @@ public class PrefsManagerTest {
     @Test
     public void aNullVersionOrKeyWritesNothing() {
         PrefsManager prefs = PrefsManager.getInstance();
-        prefs.putInt2(null, "k", 1, true);
-        prefs.putInt2("v", null, 1, false);
-        prefs.putString2(null, "k", "x", true);
-        prefs.putBoolean2("v", null, true, true);
+        prefs.putInt(null, "k", 1, true);
+        prefs.putInt("v", null, 1, false);
+        prefs.putString(null, "k", "x", true);
+        prefs.putBoolean("v", null, true, true);
         prefs.setInt(null, "k", 1);
         assertTrue(defaults.getAll().toString(), defaults.getAll().isEmpty());
     }

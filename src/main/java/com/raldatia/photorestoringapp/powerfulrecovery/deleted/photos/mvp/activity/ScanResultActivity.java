@@ -133,8 +133,7 @@ public class ScanResultActivity extends BaseActivity<DeviceInfoBinding> {
         if (b == 0) {
             return 0;
         } else {
-            float i = (float)a / b;
-            return i;
+            return (float)a / b;
         }
     }
 

@@ -128,11 +128,11 @@ public class MainFragment extends BaseFragment<MainBinding> implements View.OnCl
      * string.
      */
     private void setupChart() {
-        String[] colors = getResources().getStringArray(R.array.devlight);
-        String[] mColors = getResources().getStringArray(R.array.medical_express);
+        String[] bgColors = getResources().getStringArray(R.array.devlight);
+        String[] progressColors = getResources().getStringArray(R.array.medical_express);
 
         ArrayList<ArcProgressStackView.Model> models = new ArrayList<>();
-        models.add(new ArcProgressStackView.Model("", 1, Color.parseColor(mColors[0]), Color.parseColor(colors[0])));
+        models.add(new ArcProgressStackView.Model("", 1, Color.parseColor(progressColors[0]), Color.parseColor(bgColors[0])));
 
         binding.storageProgress.setModels(models);
 
