@@ -91,8 +91,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements View.
     private void animateIn(View view, BaseAnimatorListener listener) {
         view.setVisibility(View.VISIBLE);
 
-        ObjectAnimator yAnim = new ObjectAnimator();
-        yAnim = ObjectAnimator.ofFloat(view, "translationY", 100, 0);
+        ObjectAnimator yAnim = ObjectAnimator.ofFloat(view, "translationY", 100, 0);
         ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(view, "alpha", 0, 1);
 
         AnimatorSet animatorSet = new AnimatorSet();
